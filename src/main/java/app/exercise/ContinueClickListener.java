@@ -1,0 +1,17 @@
+package app.exercise;
+
+import android.view.View;
+
+class ContinueClickListener implements View.OnClickListener {
+
+	final ExerciseFragment fragment;
+
+	ContinueClickListener(ExerciseFragment exerciseFragment) {
+		fragment = exerciseFragment;
+	}
+
+	public void onClick(View view) {
+		// Continue simply toggles through pauseWorkout.
+		fragment.pauseWorkout();
+	}
+}

@@ -1,0 +1,41 @@
+package app.exercise;
+
+import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick, run on the Timer's thread. It counts a tick only while the fragment is active and
+ * not paused, playState is not 11, and counter has not passed durationSec.
+ */
+class CountdownTask extends TimerTask {
+    final ActionFragment fragment;
+
+    CountdownTask(ActionFragment actionFragment) {
+        this.fragment = actionFragment;
+    }
+
+    @Override
+    public void run() {
+        // Catching here keeps one failed tick from ending the Timer's thread.
+        try {
+            if (!fragment.isActive() || fragment.playState == 11 || BLDoActionActivity.workoutState.counter > BLDoActionActivity.workoutState.getCurrentAction().durationSec || fragment.isPaused) {
+                return;
+            }
+            if (fragment.isActive() && fragment.playState != 11) {
+                fragment.tickCount++;
+                // Time-based actions get a per-second tick. Both other branches send repeat
+                // messages.
+                if (fragment.isTimeBased) {
+                    fragment.onSecondTick();
+                } else if (fragment.isAlternating) {
+                    fragment.sendRepeatMessages();
+                } else {
+                    fragment.sendRepeatMessages();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

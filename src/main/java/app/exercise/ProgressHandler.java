@@ -1,0 +1,34 @@
+package app.exercise;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ProgressHandler extends Handler {
+	final ExerciseFragment fragment;
+
+	ProgressHandler(ExerciseFragment exerciseFragment) {
+		fragment = exerciseFragment;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		if (!fragment.isAdded()) {
+			return;
+		}
+		// Redraws every 30 ms while not stopped; state 11 freezes the display but polling
+		// continues.
+		if (message.what == 0 && !fragment.stopped) {
+            if (fragment.state != 11) {
+				if (fragment.countDownView != null) {
+					fragment.countDownView.invalidate();
+				}
+				fragment.progressBar.setProgress(fragment.computeProgress());
+            }
+            if (fragment.restTimeLeft != 0) {
+				fragment.handler.sendEmptyMessageDelayed(0, 30L);
+            } else {
+                fragment.onCountDownFinished();
+            }
+        }
+	}
+}

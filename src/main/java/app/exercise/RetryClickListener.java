@@ -1,0 +1,17 @@
+package app.exercise;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    final ActionFragment fragment;
+
+    RetryClickListener(ActionFragment actionFragment) {
+        this.fragment = actionFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Completes the current step directly, without checking the fragment state first.
+        this.fragment.completeStep();
+    }
+}

@@ -1,0 +1,26 @@
+package app.exercise;
+
+class ViewPositionRunnable implements Runnable {
+	final ExerciseFragment fragment;
+	final int threshold;
+
+	ViewPositionRunnable(ExerciseFragment exerciseFragment, int limit) {
+		this.fragment = exerciseFragment;
+		this.threshold = limit;
+	}
+
+    public void run() {
+	    int[] iArr = new int[2];
+		this.fragment.anchorView.getLocationOnScreen(iArr);
+		float ratio;
+        // A smaller ratio is used when the anchor's bottom edge lies below the threshold on
+        // screen.
+        if (iArr[1] + this.fragment.anchorView.getHeight() > this.threshold) {
+            ratio = 2.5f;
+		} else {
+            ratio = 3.5f;
+		}
+
+		this.fragment.applyScaleRatio(ratio);
+	}
+}

@@ -1,0 +1,7 @@
+package app.music;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PlaceholderBase {
+}

@@ -1,0 +1,105 @@
+/*
+ * Converts weight and length values between units chosen by an integer code, and rounds doubles
+ * half-up through BigDecimal. Every converter returns the value unchanged for code 0, applies its
+ * factor for the other listed codes, and returns 0 for any unknown code.
+ */
+package com.cylalor.thirtydaylib.utils;
+
+import java.math.BigDecimal;
+
+public class UnitConverter {
+    public static double lbToKg(double kgValue, int unitType) {
+        double result;
+        switch (unitType) {
+            case 0:
+                result = kgValue;
+                break;
+            case 1:
+                // Code 1 divides by 2.2046226218488, so 220.46 comes out at about 100.
+                result = kgValue / 2.2046226218488;
+                break;
+            default:
+                result = 0;
+                break;
+        }
+        return result;
+    }
+
+    public static double kgToLb(double lbValue, int unitType) {
+        double result;
+        switch (unitType) {
+            case 0:
+                result = lbValue;
+                break;
+            case 1:
+                // Code 1 multiplies by the same factor, so 100 gives about 220.46.
+                result = lbValue * 2.2046226218488;
+                break;
+            default:
+                result = 0;
+                break;
+        }
+        return result;
+    }
+
+    public static double fromInches(double value, int uNITS) {
+        double result;
+        switch (uNITS) {
+            case 0:
+                result = value;
+                break;
+            case 1:
+            // Codes 1 and 3 share the 2.54 factor, so 10 gives 25.4; code 2 multiplies by 100.
+            case 3:
+                result = value * 2.54;
+                break;
+            case 2:
+                result = value * 100;
+                break;
+            default:
+                result = 0;
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Reverses fromInches for the same code, so 25.4 with code 1 gives back 10.
+     */
+    public static double toInches(double value, int uints) {
+        double result;
+        switch (uints) {
+            case 0:
+                result = value;
+                break;
+            case 1:
+            case 3:
+                result = value / 2.54;
+                break;
+            case 2:
+                result = value / 100;
+                break;
+            default:
+                result = 0;
+                break;
+        }
+        return result;
+    }
+
+    public static double roundScale(int scale, double value) {
+        // new BigDecimal(double) keeps the exact binary value, so 2.675, which is stored slightly
+        // below itself, rounds to 2.67 at scale 2.
+        BigDecimal bd = new BigDecimal(value);
+        bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
+        return bd.doubleValue();
+    }
+
+    public static String formatScale(int scale, double value) {
+        BigDecimal bd = new BigDecimal(value);
+        bd = bd.setScale(scale, BigDecimal.ROUND_HALF_UP);
+        // The scaled value keeps trailing zeros, so 1.5 at scale 2 gives "1.50".
+        return bd.toString();
+    }
+
+
+}

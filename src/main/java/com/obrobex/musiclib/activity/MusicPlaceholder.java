@@ -1,0 +1,9 @@
+package com.obrobex.musiclib.activity;
+
+/**
+ * Has no members or behaviour.
+ */
+class MusicPlaceholder {
+
+
+}

@@ -1,0 +1,7 @@
+package com.obrobex.musiclib.application;
+
+/**
+ * Package-private and declares no fields or methods.
+ */
+class EmptyApplicationStub {
+}

@@ -1,0 +1,19 @@
+package taldemex.slimlegs.fatburning.stronglegs.chart;
+
+import com.cylalor.thirtydaylib.utils.callback.ActionCallback;
+
+/**
+ * Callback that builds the fragment's views once the action completes.
+ */
+class SetupTask extends ActionCallback {
+    final CalorieStatsFragment owner;
+
+    SetupTask(CalorieStatsFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    protected void onComplete() {
+        owner.setupViews();
+    }
+}

@@ -1,0 +1,26 @@
+package taldemex.slimlegs.fatburning.stronglegs.measure.dialog;
+
+import android.view.View;
+
+import taldemex.slimlegs.fatburning.stronglegs.R;
+import taldemex.slimlegs.fatburning.stronglegs.measure.util.UnitConverter;
+
+class HeightCmFocusListener implements View.OnFocusChangeListener {
+    final WeightHeightDialog dialog;
+
+    HeightCmFocusListener(WeightHeightDialog weightHeightDialog) {
+        dialog = weightHeightDialog;
+    }
+
+    /**
+     * The cm label is always appended here, whatever heightUnit holds.
+     */
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus) {
+            dialog.heightInput.setText(UnitConverter.formatDecimal(1, UnitConverter.convertHeight(dialog.currentHeight(), dialog.heightUnit)) + " " + dialog.getString(R.string.rp_cm));
+        }
+    }
+
+ // end method onFocusChange
+}

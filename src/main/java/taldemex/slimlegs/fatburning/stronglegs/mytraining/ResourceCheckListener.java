@@ -1,0 +1,35 @@
+package taldemex.slimlegs.fatburning.stronglegs.mytraining;
+
+import android.text.TextUtils;
+
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.ResourceDialog.ResourceCallback;
+import lib.workout.core.model.ActionInfo;
+
+/**
+ * A plan that already has a name starts right away; otherwise the user is asked for one first.
+ */
+class ResourceCheckListener implements ResourceCallback {
+    final MyTrainingActionIntroActivity activity;
+
+    ResourceCheckListener(MyTrainingActionIntroActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        ActionInfo plan = MyTrainingActionIntroActivity.currentPlan;
+        if (plan != null) {
+            if (!TextUtils.isEmpty(plan.planName)) {
+                this.activity.startPlan(true);
+                return;
+            }
+        }
+
+        this.activity.showNameDialog();
+    }
+
+    @Override
+    public void onCancel() {
+        this.activity.openIndex();
+    }
+}

@@ -1,0 +1,28 @@
+package taldemex.slimlegs.fatburning.stronglegs.mytraining;
+
+import android.view.View;
+
+import lib.analytics.events.AnalyticsTracker;
+import lib.analytics.events.EventLogger;
+
+/**
+ * Logs the start along with the number of selected actions, then hands off to the ad check before
+ * training.
+ */
+class StartTrainingListener implements View.OnClickListener {
+    final MyTrainingActionIntroActivity activity;
+
+    StartTrainingListener(MyTrainingActionIntroActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AnalyticsTracker.trackWorkout(this.activity, "MyTraining");
+        if (MyTrainingActionIntroActivity.selectedActions != null) {
+            EventLogger.log(this.activity, "mytraining_start", "" + MyTrainingActionIntroActivity.selectedActions.size());
+        }
+
+        this.activity.startWithAdCheck();
+    }
+}

@@ -1,0 +1,40 @@
+package taldemex.slimlegs.fatburning.stronglegs.result;
+
+import android.view.View;
+
+import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
+import com.cylalor.thirtydaylib.utils.UnitConverter;
+
+class WaistUnitLbListener implements View.OnClickListener {
+    final WeightHeightBmiFragment owner;
+
+    WaistUnitLbListener(WeightHeightBmiFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same flow as the other waist unit button, but with unit code 3. It persists through
+        // saveWaistUnitCm.
+        if (this.owner.waistUnit != 3) {
+            // Must be read while the old unit is still set; the conversion below uses the new one.
+            double waist = this.owner.readWaistValue();
+            this.owner.waistUnit = 3;
+            this.owner.waistRaw = UnitConverter.toInches(waist, this.owner.waistUnit);
+            String d = UnitConverter.formatScale(2, this.owner.waistRaw);
+            WeightHeightBmiFragment waistInput = this.owner;
+            StringBuilder appendedText = new StringBuilder();
+            appendedText.append(d);
+            appendedText.append(" ");
+            appendedText.append(this.owner.getWaistUnitLabel(this.owner.waistUnit));
+            String appendedText2 = appendedText.toString();
+            waistInput.waistInput.setText(appendedText2);
+            waistInput = this.owner;
+            // lastWaistText mirrors the text just shown.
+            waistInput.lastWaistText = appendedText2;
+            this.owner.updateWaistUnitSelection();
+            this.owner.saveWaistUnitCm();
+        }
+        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "腰围单位切换", "LB");
+    }
+}
