@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ads.view.AdViewBuilder;
-import app.ads.view.CardAdFactory;
+import app.wellavel.alone.AloneCardHelper;
+import app.wellavel.alone.ScrollAdsManager;
 import app.wellavel.cards.WellaVelPrefs;
 import app.wellavel.model.SpreadCard;
 import app.wellavel.model.SpreadConfig;
@@ -69,10 +69,10 @@ public class NativeAdLoader {
         config.textOne = titleText;
         config.textTwo = bodyText;
         if (listener != null && listener.isValid() && config.cardShow) {
-            view = new CardAdFactory().create(activity, listener, parent, autoPlay, callback);
+            view = new AloneCardHelper().createCard(activity, listener, parent, autoPlay, callback);
             if (view != null) return view;
         }
-        return !config.scrollAdsShow ? null : new AdViewBuilder().build(activity, parent, listener, autoPlay, closed, callback, config);
+        return !config.scrollAdsShow ? null : new ScrollAdsManager().createScrollView(activity, parent, listener, autoPlay, closed, callback, config);
     }
 
     /**
@@ -85,7 +85,7 @@ public class NativeAdLoader {
         config.textOne = titleText;
         config.textTwo = bodyText;
         if (listener != null && listener.isValid() && config.cardShow) {
-            view = new CardAdFactory().create(activity, listener, parent, autoPlay, callback2);
+            view = new AloneCardHelper().createCard(activity, listener, parent, autoPlay, callback2);
             // With a null callback the card view is discarded and control falls through to the
             // scrolling builder.
             if (view != null && callback != null) {
@@ -94,7 +94,7 @@ public class NativeAdLoader {
             }
         }
         if (config.scrollAdsShow) {
-            new AdViewBuilder().build(activity, parent, listener, autoPlay, closed, callback, callback2, config);
+            new ScrollAdsManager().loadAdsAsync(activity, parent, listener, autoPlay, closed, callback, callback2, config);
         }
     }
 

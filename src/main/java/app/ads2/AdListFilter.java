@@ -3,7 +3,7 @@ package app.ads2;
 import android.text.TextUtils;
 
 import app.ads.admob.AdMobTypes;
-import app.ads.base.model.AdConfig;
+import shared.support.base.ads.AdRequest;
 import app.ads.facebook.FacebookTypes;
 import app.ads.house.HouseAdTypes;
 import app.ads.vk.VkTypes;
@@ -18,15 +18,15 @@ import org.json.JSONArray;
  */
 public class AdListFilter {
     // Rebuilds the list in the order of the codes in the JSON array; unknown codes and missing entries are dropped
-    public static ArrayList<AdConfig> filterBannerList(String order, ArrayList<AdConfig> adList) {
-        ArrayList<AdConfig> listFiltered;
+    public static ArrayList<AdRequest> filterBannerList(String order, ArrayList<AdRequest> adList) {
+        ArrayList<AdRequest> listFiltered;
         // A null or empty order leaves the list untouched.
         if (order != null && !order.equals("")) {
             try {
                 JSONArray jsonArray = new JSONArray(order);
                 listFiltered = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    AdConfig selectedAd = null;
+                    AdRequest selectedAd = null;
                     String code = jsonArray.getString(i);
                     if (code.equals("a-b-h")) {
                         selectedAd = findMatchingAd(AdMobTypes.BANNER, "h", adList);
@@ -73,14 +73,14 @@ public class AdListFilter {
      * This uses the same rules as filterBannerList with interstitial codes. There is no "s" code
      * because the interstitial builder adds no house entry.
      */
-    public static ArrayList<AdConfig> filterInterstitialList(String order, ArrayList<AdConfig> adList) {
-        ArrayList<AdConfig> listFiltered;
+    public static ArrayList<AdRequest> filterInterstitialList(String order, ArrayList<AdRequest> adList) {
+        ArrayList<AdRequest> listFiltered;
         if (order != null && !order.equals("")) {
             try {
                 JSONArray jsonArray = new JSONArray(order);
                 listFiltered = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    AdConfig selectedAd = null;
+                    AdRequest selectedAd = null;
                     String code = jsonArray.getString(i);
                     if (code.equals("a-i-h")) {
                         selectedAd = findMatchingAd(AdMobTypes.INTERSTITIAL, "h", adList);
@@ -112,14 +112,14 @@ public class AdListFilter {
      * This uses the same rules as filterBannerList, but the codes resolve to NATIVE types instead
      * of BANNER_NATIVE.
      */
-    public static ArrayList<AdConfig> filterNativeList(String order, ArrayList<AdConfig> adList) {
-        ArrayList<AdConfig> listFiltered;
+    public static ArrayList<AdRequest> filterNativeList(String order, ArrayList<AdRequest> adList) {
+        ArrayList<AdRequest> listFiltered;
         if (order != null && !order.equals("")) {
             try {
                 JSONArray jsonArray = new JSONArray(order);
                 listFiltered = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    AdConfig selectedAd = null;
+                    AdRequest selectedAd = null;
                     String code = jsonArray.getString(i);
                     if (code.equals("a-n-h")) {
                         selectedAd = findMatchingAd(AdMobTypes.NATIVE, "h", adList);
@@ -150,8 +150,8 @@ public class AdListFilter {
     }
 
     // An entry whose level is "n" matches any non-empty requested level
-    public static AdConfig findMatchingAd(String type, String position, ArrayList<AdConfig> adList) {
-        for (AdConfig ad : adList) {
+    public static AdRequest findMatchingAd(String type, String position, ArrayList<AdRequest> adList) {
+        for (AdRequest ad : adList) {
             if (ad.getType().equals(type)) {
                 if (TextUtils.isEmpty(position) && TextUtils.isEmpty(ad.getLevel())) {
                     return ad;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.common.config.AdConfigHelper;
+import shared.support.base.config.AdConfigHelper;
 
 import org.json.JSONObject;
 

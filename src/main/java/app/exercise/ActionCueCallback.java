@@ -2,7 +2,7 @@ package app.exercise;
 
 import android.text.TextUtils;
 
-import app.fitness.workout.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.speech.tts.engine.TtsManager;
 import app.callbacks.StringCallback;
 
@@ -24,12 +24,12 @@ class ActionCueCallback implements StringCallback {
 		// Without a countdown, the action name ending means the announcement is done; with one,
 		// the "each side" phrase ends it.
 		if (!BLDoActionActivity.workoutState.needsCountdown() &&
-				TextUtils.equals(callbackString, owner.fragment.normalize(owner.fragment.nextActionName))) {
-			owner.fragment.onActionAnnounced();
+				TextUtils.equals(callbackString, owner.fragment.normalize(owner.fragment.actionName))) {
+			owner.fragment.startReadyCountdown();
 		} else {
 			if (BLDoActionActivity.workoutState.needsCountdown() &&
 					TextUtils.equals(callbackString, owner.fragment.normalize(owner.fragment.getString(R.string.td_each_side)))) {
-				owner.fragment.onActionAnnounced();
+				owner.fragment.startReadyCountdown();
 			}
 		}
 		if (TextUtils.equals(callbackString, owner.fragment.normalize(owner.fragment.getString(R.string.td_each_side)))) {

@@ -1,6 +1,6 @@
 package app.exercise;
 
-import app.fitness.workout.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.speech.tts.engine.TtsManager;
 
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
@@ -26,7 +26,7 @@ class ActionCueRunnable implements Runnable {
 				ActionCueCallback callback = new ActionCueCallback(this);
 				fragment.speaking = true;
 				// Recorded so the callback can recognise when the name has been spoken.
-				fragment.nextActionName = BLDoActionActivity.workoutState.currentDetail.name;
+				fragment.actionName = BLDoActionActivity.workoutState.currentDetail.name;
 				if (BLDoActionActivity.workoutState.isLastAction()) {
 					TtsManager.getInstance().speak(fragment.getActivity(), fragment.normalize(fragment.getString(R.string.last_exercise)), false);
 				} else {
@@ -45,7 +45,7 @@ class ActionCueRunnable implements Runnable {
 					TtsManager.getInstance().speak(fragment.getActivity(), fragment.normalize(fragment.getString(R.string.td_each_side)), false, callback);
 				}
 			} else if (ThirtyDayPrefs.getBoolean2(fragment.getActivity(), "enable_coach_tip", true)) {
-				fragment.onActionAnnounced();
+				fragment.startReadyCountdown();
 			}
 		} catch (Exception e){
 			e.printStackTrace();

@@ -34,14 +34,13 @@ import com.cylalor.thirtydaylib.utils.SoundPrefs;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 import com.cylalor.thirtydaylib.utils.TypefaceManager;
 import com.cylalor.thirtydaylib.utils.WebVideoPlayer;
-import com.cylalor.thirtydaylib.views.ExitDialog;
+import com.cylalor.thirtydaylib.views.SoundSettingDialog;
 import com.obrobex.musiclib.view.MusicButton;
-import speech.tts.ActionOpener;
-import speech.tts.SpeechText;
+import app.speech.tts.engine.TtsManager;
+import app.speech.tts.engine.SpeakItem;
 import app.resources.DrawableIds;
-import app.resources.LayoutIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.StringRes;
-import app.resources.ViewIds;
 import app.resources.WorkoutManager;
 import app.config.ActionConfig;
 import workout.model.ExerciseData;
@@ -157,54 +156,53 @@ public class ActionFragment extends ExerciseBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.td_fragment_action;
+        return R.layout.td_fragment_action;
     }
 
     @Override
     public void initViews() {
-        actionRoot = (RelativeLayout) findViewById(ViewIds.td_rl_action);
-        pauseScrollView = (ScrollView) findViewById(ViewIds.td_sl_pause);
-        backButton = (ImageButton) findViewById(ViewIds.td_btn_back);
-        pauseBackButton = (ImageButton) findViewById(ViewIds.td_btn_back_pause);
-        actionLayout = (RelativeLayout) findViewById(ViewIds.ly_action);
-        watchVideoButton = (ImageView) findViewById(ViewIds.btn_watch_video);
-        watchVideoInfoLayout = (LinearLayout) findViewById(ViewIds.btn_watch_info_video);
-        musicButton = (MusicButton) findViewById(ViewIds.btn_music);
-        actionImage = (ImageView) findViewById(ViewIds.iv_action_imgs);
-        pauseActionImage = (ImageView) findViewById(ViewIds.iv_action_imgs_pause);
-        introduceText = (TextView) findViewById(ViewIds.tv_introduce);
-        actionProgress = (ProgressBar) findViewById(ViewIds.progress_action);
-        actionName = (TextView) findViewById(ViewIds.tv_action);
-        soundIcon = (ImageView) findViewById(ViewIds.iv_sound);
-        startPauseIcon = (ImageView) findViewById(ViewIds.td_start_pause);
-        progressBar = (ProgressBar) findViewById(ViewIds.td_progress);
-        pauseProgressBar = (ProgressBar) findViewById(ViewIds.td_progress_pause);
-        progressBgLayout = (LinearLayout) findViewById(ViewIds.td_progress_bg_layout);
-        pauseProgressBgLayout = (LinearLayout) findViewById(ViewIds.td_progress_bg_layout_pause);
-        restStepName = (TextView) findViewById(ViewIds.tv_rest_step_name);
-        alternationText = (TextView) findViewById(ViewIds.tv_alternation_always);
-        titleRightLayout = (LinearLayout) findViewById(ViewIds.td_title_right_ll);
-        nativeAdLayout = (FrameLayout) findViewById(ViewIds.native_ad_layout);
-        nativeAdContainer = (RelativeLayout) findViewById(ViewIds.native_ad_rl_layout);
-        buttonLayout = (RelativeLayout) findViewById(ViewIds.button_rl);
-        finishFab = (FloatingActionButton) findViewById(ViewIds.fab_finish);
-        nextIcon = (ImageView) findViewById(ViewIds.btn_next);
-        nextSmallIcon = (ImageView) findViewById(ViewIds.btn_next_s);
-        prevIcon = (ImageView) findViewById(ViewIds.btn_pre);
-        prevSmallIcon = (ImageView) findViewById(ViewIds.btn_pre_s);
-        bottomLayout = (RelativeLayout) findViewById(ViewIds.bottom_layout);
-        totalTimeText = (TextView) findViewById(ViewIds.tv_total_time);
-        eachSideText = (TextView) findViewById(ViewIds.each_side_tv);
-        videoIcon = (ImageView) findViewById(ViewIds.iv_video);
-        videoPauseText = (TextView) findViewById(ViewIds.text_video_pause);
-        imageContainer = (RelativeLayout) findViewById(ViewIds.ly_img_container);
-        webLayout = (RelativeLayout) findViewById(ViewIds.web_rl);
-        countdownText = (TextView) findViewById(ViewIds.countdown_tv);
+        actionRoot = (RelativeLayout) findViewById2(R.id.td_rl_action);
+        pauseScrollView = (ScrollView) findViewById2(R.id.td_sl_pause);
+        backButton = (ImageButton) findViewById2(R.id.td_btn_back);
+        pauseBackButton = (ImageButton) findViewById2(R.id.td_btn_back_pause);
+        actionLayout = (RelativeLayout) findViewById2(R.id.ly_action);
+        watchVideoButton = (ImageView) findViewById2(R.id.btn_watch_video);
+        watchVideoInfoLayout = (LinearLayout) findViewById2(R.id.btn_watch_info_video);
+        musicButton = (MusicButton) findViewById2(R.id.btn_music);
+        actionImage = (ImageView) findViewById2(R.id.iv_action_imgs);
+        pauseActionImage = (ImageView) findViewById2(R.id.iv_action_imgs_pause);
+        introduceText = (TextView) findViewById2(R.id.tv_introduce);
+        actionProgress = (ProgressBar) findViewById2(R.id.progress_action);
+        actionName = (TextView) findViewById2(R.id.tv_action);
+        soundIcon = (ImageView) findViewById2(R.id.iv_sound);
+        startPauseIcon = (ImageView) findViewById2(R.id.td_start_pause);
+        progressBar = (ProgressBar) findViewById2(R.id.td_progress);
+        pauseProgressBar = (ProgressBar) findViewById2(R.id.td_progress_pause);
+        progressBgLayout = (LinearLayout) findViewById2(R.id.td_progress_bg_layout);
+        pauseProgressBgLayout = (LinearLayout) findViewById2(R.id.td_progress_bg_layout_pause);
+        restStepName = (TextView) findViewById2(R.id.tv_rest_step_name);
+        alternationText = (TextView) findViewById2(R.id.tv_alternation_always);
+        titleRightLayout = (LinearLayout) findViewById2(R.id.td_title_right_ll);
+        nativeAdLayout = (FrameLayout) findViewById2(R.id.native_ad_layout);
+        nativeAdContainer = (RelativeLayout) findViewById2(R.id.native_ad_rl_layout);
+        buttonLayout = (RelativeLayout) findViewById2(R.id.button_rl);
+        finishFab = (FloatingActionButton) findViewById2(R.id.fab_finish);
+        nextIcon = (ImageView) findViewById2(R.id.btn_next);
+        nextSmallIcon = (ImageView) findViewById2(R.id.btn_next_s);
+        prevIcon = (ImageView) findViewById2(R.id.btn_pre);
+        prevSmallIcon = (ImageView) findViewById2(R.id.btn_pre_s);
+        bottomLayout = (RelativeLayout) findViewById2(R.id.bottom_layout);
+        totalTimeText = (TextView) findViewById2(R.id.tv_total_time);
+        eachSideText = (TextView) findViewById2(R.id.each_side_tv);
+        videoIcon = (ImageView) findViewById2(R.id.iv_video);
+        videoPauseText = (TextView) findViewById2(R.id.text_video_pause);
+        imageContainer = (RelativeLayout) findViewById2(R.id.ly_img_container);
+        webLayout = (RelativeLayout) findViewById2(R.id.web_rl);
+        countdownText = (TextView) findViewById2(R.id.countdown_tv);
     }
 
     @Override
-    public void setupListeners() {
-        super.setupListeners();
+    public void initData() {
         if (ActionConfig.showSkipButton) {
             nextSmallIcon.setVisibility(View.VISIBLE);
         } else {
@@ -221,23 +219,23 @@ public class ActionFragment extends ExerciseBaseFragment {
             countdownText.setTypeface(dinTypeface);
         }
 
-        backButton.setOnClickListener(new StopClickListener(this));
+        backButton.setOnClickListener(new PauseClickListener2(this));
 
-        titleRightLayout.setOnClickListener(new ToggleClickListener2(this));
+        titleRightLayout.setOnClickListener(new NextClickListener(this));
 
         // 初始化动作标题等游戏界面
         initActionData();
 
         // 完成动作
-        finishFab.setOnClickListener(new FinishClickListener(this));
-        nextIcon.setOnClickListener(new NextClickListener(this));
-        nextSmallIcon.setOnClickListener(new SkipClickListener3(this));
+        finishFab.setOnClickListener(new SkipClickListener3(this));
+        nextIcon.setOnClickListener(new RefreshClickListener(this));
+        nextSmallIcon.setOnClickListener(new RetryClickListener(this));
         isVideoLoading = false;
 
         // 看视频
-        watchVideoButton.setOnClickListener(new RefreshClickListener(this));
+        watchVideoButton.setOnClickListener(new StopClickListener(this));
 
-        watchVideoInfoLayout.setOnClickListener(new RetryClickListener(this));
+        watchVideoInfoLayout.setOnClickListener(new ToggleClickListener2(this));
 
         // 切换动作声音
         soundIcon.setOnClickListener(new VoiceClickListener(this));
@@ -255,9 +253,9 @@ public class ActionFragment extends ExerciseBaseFragment {
         // 设置进度条
         int stepCount = BLDoActionActivity.workoutState.actions.size();
         progressBar.setMax(stepCount * 100);
-        progressBar.setProgress(BLDoActionActivity.workoutState.currentIndex * 100);
+        progressBar.setProgress(BLDoActionActivity.workoutState.index * 100);
         pauseProgressBar.setMax(stepCount * 100);
-        pauseProgressBar.setProgress(BLDoActionActivity.workoutState.currentIndex * 100);
+        pauseProgressBar.setProgress(BLDoActionActivity.workoutState.index * 100);
         // Each segment is the screen width divided by the step count, truncated. For example, 1080
         // px over 7 steps gives 154. With 0 steps the float division gives infinity, which casts
         // to Integer.MAX_VALUE, but then no segments are added.
@@ -266,9 +264,9 @@ public class ActionFragment extends ExerciseBaseFragment {
         addProgressSegments(stepCount, itemWidth, pauseProgressBgLayout);
 
 
-        TypefaceManager.setText(totalTimeText, (BLDoActionActivity.workoutState.currentIndex + 1) + "/" + stepCount);
+        TypefaceManager.applyFont(totalTimeText, (BLDoActionActivity.workoutState.index + 1) + "/" + stepCount);
 
-        if (BLDoActionActivity.workoutState.currentIndex == 0) {
+        if (BLDoActionActivity.workoutState.index == 0) {
             prevIcon.setVisibility(View.GONE);
             prevSmallIcon.setVisibility(View.GONE);
         } else {
@@ -285,7 +283,7 @@ public class ActionFragment extends ExerciseBaseFragment {
 
         // A custom rest always opens on the pause screen with the video. A normal step starts
         // ticking and opens paused only when a video was requested from outside.
-        if (BLDoActionActivity.workoutState.isCustomRest()) {
+        if (BLDoActionActivity.workoutState.isOnlyVideoDay()) {
             //Custom rest
             pauseAction();
             loadWebVideo();
@@ -358,7 +356,7 @@ public class ActionFragment extends ExerciseBaseFragment {
      */
     public boolean handleBackPress() {
         // Check if custom rest
-        if (BLDoActionActivity.workoutState != null && BLDoActionActivity.workoutState.isCustomRest()) {
+        if (BLDoActionActivity.workoutState != null && BLDoActionActivity.workoutState.isOnlyVideoDay()) {
             finishWithStatus(finishCode);
             return true;
         }
@@ -390,11 +388,11 @@ public class ActionFragment extends ExerciseBaseFragment {
      */
     public void releaseAnimations() {
         if (readySmallAnimation != null) {
-            readySmallAnimation.release();
+            readySmallAnimation.stopAndRemoveView(false);
             readySmallAnimation = null;
         }
         if (readyBigAnimation != null) {
-            readyBigAnimation.release();
+            readyBigAnimation.stopAndRemoveView(false);
             readyBigAnimation = null;
         }
     }
@@ -471,7 +469,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         stepIndex = 0;
         playState = runningCode;
 
-        AppUtils.setText(actionName, BLDoActionActivity.workoutState.getCurrentData().bannerId);
+        AppUtils.setTextOrEmpty(actionName, BLDoActionActivity.workoutState.getCurrentDetail().name);
         startPauseIcon.setImageResource(DrawableIds.td_fab_pause);
         BLDoActionActivity.workoutState.phase = 2;
         showVideoInfo();
@@ -506,7 +504,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         setActivityBarVisible(false);
 
         stepIndex = 0;
-        AppUtils.setText(actionName, BLDoActionActivity.workoutState.getCurrentData().bannerId);
+        AppUtils.setTextOrEmpty(actionName, BLDoActionActivity.workoutState.getCurrentDetail().name);
 
         startPauseIcon.setImageResource(DrawableIds.td_fab_play);
         playState = pausedCode;
@@ -515,7 +513,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         // An ad failure is only logged, so the pause screen still finishes setting up.
         try {
             if (WorkoutManager.getInstance(getActivity()).callbackA != null) {
-                WorkoutManager.getInstance(getActivity()).callbackA.show(getActivity(), nativeAdLayout);
+                WorkoutManager.getInstance(getActivity()).callbackA.onAdShowInView(getActivity(), nativeAdLayout);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -546,7 +544,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         countdownText.setVisibility(View.GONE);
 
         if (readySmallAnimation != null) {
-            readySmallAnimation.setCountdownVisible(false);
+            readySmallAnimation.setLooping(false);
         }
         handler.removeMessages(finishCode);
 
@@ -566,7 +564,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         // repCount reaches 7.
         if (repCount % 2 == 1) {
             handler.sendEmptyMessage(0);
-            if (isVoiceEnabled && repCount == 7 && BLDoActionActivity.workoutState.shouldSpeakTips()) {
+            if (isVoiceEnabled && repCount == 7 && BLDoActionActivity.workoutState.isCoachTipEnabled()) {
                 scheduleVoiceTip(true);
             }
         }
@@ -574,19 +572,19 @@ public class ActionFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Saves how far into the day's workout the user is, as a whole percentage. Custom workouts and
+     * Saves how far into the day's workout the user is, as a whole percentage. Stretch plans and
      * unknown level or day positions save nothing.
      */
     private void updateProgressReport() {
         if (!isActive()) {
             return;
         }
-        if (BLDoActionActivity.workoutState.isCustomWorkout) {
+        if (BLDoActionActivity.workoutState.isStretch) {
             return;
         }
-        ThirtyDayPrefs.putInt(getActivity(), AppUtils.getProgressKey(getActivity()), AppUtils.getDayPos(getActivity()));
-        int dayPos = AppUtils.getDayPos(getActivity());
-        int levelPos = AppUtils.getLevelPos(getActivity());
+        ThirtyDayPrefs.putInt2(getActivity(), AppUtils.getCateKey(getActivity()), AppUtils.getTagDayPos(getActivity()));
+        int dayPos = AppUtils.getTagDayPos(getActivity());
+        int levelPos = AppUtils.getTagLevelPos(getActivity());
         ArrayList<ExerciseItem> exercises = BLDoActionActivity.workoutState.actions;
         if (exercises == null || levelPos == -1 || dayPos == -1) {
             return;
@@ -597,17 +595,17 @@ public class ActionFragment extends ExerciseBaseFragment {
         }
         // An index equal to the size is allowed and saves 100. Only an index past the end is
         // skipped.
-        if (BLDoActionActivity.workoutState.currentIndex > exercises.size()) {
+        if (BLDoActionActivity.workoutState.index > exercises.size()) {
             return;
         }
         int total = BLDoActionActivity.workoutState.actions.size();
         // Integer division truncates. For example, step 3 of 7 saves 42.
-        int progress = BLDoActionActivity.workoutState.currentIndex * 100 / total;
-        AppUtils.saveProgress(getActivity(), levelPos, dayPos, progress);
+        int progress = BLDoActionActivity.workoutState.index * 100 / total;
+        AppUtils.saveExerciseProgress(getActivity(), levelPos, dayPos, progress);
     }
 
     private void initActionData() {
-        isSpeaking = false;
+        speaking = false;
         languageCode = getActivity().getResources().getConfiguration().locale.getLanguage();
         if (!isActive()) {
             return;
@@ -635,9 +633,9 @@ public class ActionFragment extends ExerciseBaseFragment {
             watchVideoInfoLayout.setVisibility(View.VISIBLE);
         }
 
-        ExerciseData data = BLDoActionActivity.workoutState.getCurrentData();
-        ExerciseItem exerciseVo = BLDoActionActivity.workoutState.getCurrentItem();
-        String alternateTip = AppUtils.getIntroduction(getActivity(), data.id);
+        ExerciseData data = BLDoActionActivity.workoutState.getCurrentDetail();
+        ExerciseItem exerciseVo = BLDoActionActivity.workoutState.getCurrentAction();
+        String alternateTip = AppUtils.getLevelTitle(getActivity(), data.id);
 
         // The counters are reset before startTimer2, so the progress bar and the tick count start
         // from 0.
@@ -648,28 +646,28 @@ public class ActionFragment extends ExerciseBaseFragment {
         stepIndex = 0;
         startTimer2();
 
-        AppUtils.setText(restStepName, BLDoActionActivity.workoutState.getCurrentData().bannerId);
-        AppUtils.setText(actionName, BLDoActionActivity.workoutState.getCurrentData().bannerId);
-        AppUtils.setText(introduceText, alternateTip);
+        AppUtils.setTextOrEmpty(restStepName, BLDoActionActivity.workoutState.getCurrentDetail().name);
+        AppUtils.setTextOrEmpty(actionName, BLDoActionActivity.workoutState.getCurrentDetail().name);
+        AppUtils.setTextOrEmpty(introduceText, alternateTip);
 
         // Labels read "x12" for reps, 30" for timed actions, and "12x" for reps in right-to-left
         // locales.
-        String repText = "x" + exerciseVo.durationSec;
+        String repText = "x" + exerciseVo.time;
 
         // 设置次数 x 秒/5
         if (BLDoActionActivity.workoutState.isStaticAction()) {
-            repText = exerciseVo.durationSec + "\"";
-        } else if (LocaleUtils.isRtl(getActivity())) {
-            repText = exerciseVo.durationSec + "x";
+            repText = exerciseVo.time + "\"";
+        } else if (LocaleUtils.isRtlLanguage(getActivity())) {
+            repText = exerciseVo.time + "x";
             alternationText.setGravity(Gravity.RIGHT);
         }
 
         if (BLDoActionActivity.workoutState.needsCountdown()) {
             eachSideText.setVisibility(View.VISIBLE);
             // Each side gets half the count, truncated. For example, 20 gives 10 and 15 gives 7.
-            String eachSide = getString(StringRes.td_each_side) + " x " + exerciseVo.durationSec / 2;
-            if (LocaleUtils.isRtl(getActivity())) {
-                eachSide = exerciseVo.durationSec / 2 + " x " + getString(StringRes.td_each_side);
+            String eachSide = getString(StringRes.td_each_side) + " x " + exerciseVo.time / 2;
+            if (LocaleUtils.isRtlLanguage(getActivity())) {
+                eachSide = exerciseVo.time / 2 + " x " + getString(StringRes.td_each_side);
                 eachSideText.setGravity(Gravity.RIGHT);
             }
             eachSideText.setText(eachSide);
@@ -678,24 +676,24 @@ public class ActionFragment extends ExerciseBaseFragment {
         }
 
         // 设置次数 x 秒/5
-        TypefaceManager.setText(alternationText, repText);
+        TypefaceManager.applyFont(alternationText, repText);
 
         updateTotalCount();
     }
 
     /**
-     * Runs once a second from the countdown timer. The counter counts up to durationSec, and the
+     * Runs once a second from the countdown timer. The counter counts up to the action time, and the
      * voice cues are timed against that limit.
      */
     final void onSecondTick() {
         if (!isActive()) {
             return;
         }
-        if (BLDoActionActivity.workoutState.counter <= BLDoActionActivity.workoutState.getCurrentItem().durationSec) {
+        if (BLDoActionActivity.workoutState.counter <= BLDoActionActivity.workoutState.getCurrentAction().time) {
             BLDoActionActivity.workoutState.counter ++;
             // When the counter reaches the duration, the timer stops and message 2 is sent. The
             // early return skips every cue below on that final tick.
-            if (BLDoActionActivity.workoutState.counter == BLDoActionActivity.workoutState.getCurrentItem().durationSec) {
+            if (BLDoActionActivity.workoutState.counter == BLDoActionActivity.workoutState.getCurrentAction().time) {
                 cancelCountdownTimer();
                 handler.sendEmptyMessage(2);
                 return;
@@ -705,16 +703,16 @@ public class ActionFragment extends ExerciseBaseFragment {
             handler.sendEmptyMessage(5);
         }
 
-        int totalSeconds = BLDoActionActivity.workoutState.getCurrentItem().durationSec;
+        int totalSeconds = BLDoActionActivity.workoutState.getCurrentAction().time;
 
         // The half-time cue plays only for steps of 30 seconds or more, at counter = total / 2.
         // For example, 30 gives 15 and 31 also gives 15.
         if (BLDoActionActivity.workoutState.counter == (totalSeconds / 2)) {
             if (totalSeconds >= 30) {
-                if (BLDoActionActivity.workoutState.shouldSpeakTips()) {
-                    if (!isSpeaking && !SoundPrefs.getBoolean(getActivity(), "close_other_sound")) {
-                        isSpeaking = true;
-                        ActionOpener.getInstance().speak(getActivity(), normalize(getString(StringRes.td_v_half_time)), false, new HalfTimeListener(this));
+                if (BLDoActionActivity.workoutState.isCoachTipEnabled()) {
+                    if (!speaking && !SoundPrefs.getBoolean(getActivity(), "close_other_sound")) {
+                        speaking = true;
+                        TtsManager.getInstance().speak(getActivity(), normalize(getString(StringRes.td_v_half_time)), false, new HalfTimeListener(this));
                     }
                 }
             }
@@ -723,13 +721,13 @@ public class ActionFragment extends ExerciseBaseFragment {
         // For example, a 40-second step speaks the ten-seconds cue at counter 30, if no other
         // speech is running.
         if ((totalSeconds - BLDoActionActivity.workoutState.counter) == 10) {
-            if (!ActionOpener.getInstance().isVoiceOff(getActivity()) && !isSpeaking && !ActionOpener.isSoundOff(getActivity())) {
-                isSpeaking = true;
-                ActionOpener.getInstance().speak(getActivity(), normalize(getString(StringRes.ten_seconds_left)), false, new TenSecondsListener(this));
+            if (!TtsManager.getInstance().isMuted(getActivity()) && !speaking && !TtsManager.isSilent(getActivity())) {
+                speaking = true;
+                TtsManager.getInstance().speak(getActivity(), normalize(getString(StringRes.ten_seconds_left)), false, new TenSecondsListener(this));
             }
         }
 
-        if (BLDoActionActivity.workoutState.counter == 7 && BLDoActionActivity.workoutState.shouldSpeakTips()) {
+        if (BLDoActionActivity.workoutState.counter == 7 && BLDoActionActivity.workoutState.isCoachTipEnabled()) {
             scheduleVoiceTip(true);
         }
         // On steps longer than 17 seconds, the last seconds are counted aloud, or with a beep when
@@ -738,11 +736,11 @@ public class ActionFragment extends ExerciseBaseFragment {
         if (BLDoActionActivity.workoutState.counter > totalSeconds - 6 && BLDoActionActivity.workoutState.counter <= totalSeconds) {
             if (totalSeconds > 17) {
                 handler.sendEmptyMessage(0);
-                if (!ActionOpener.getInstance().isVoiceOff(getActivity())) {
-                    ActionOpener.getInstance().speak(getActivity(), normalize((totalSeconds - BLDoActionActivity.workoutState.counter) + ""), false);
+                if (!TtsManager.getInstance().isMuted(getActivity())) {
+                    TtsManager.getInstance().speak(getActivity(), normalize((totalSeconds - BLDoActionActivity.workoutState.counter) + ""), false);
                 } else {
-                    if (!isSpeaking && !ActionOpener.isSoundOff(getActivity())) {
-                        SoundManager.getInstance(getActivity()).play(SoundManager.SOUND_COUNTDOWN);
+                    if (!speaking && !TtsManager.isSilent(getActivity())) {
+                        SoundManager.getInstance(getActivity()).play(SoundManager.soundCountdown);
                     }
                 }
             }
@@ -807,7 +805,7 @@ public class ActionFragment extends ExerciseBaseFragment {
      * matching the 1000 ms rise. The view moves from height/2 - offset to height. For example,
      * height 200 and offset 20 move it from 80 to 200.
      */
-    private AnimatorSet createTipAnimation(final View view, float height, float offset) {
+    AnimatorSet createTipAnimation(final View view, float height, float offset) {
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
                 .setDuration(700);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
@@ -829,11 +827,11 @@ public class ActionFragment extends ExerciseBaseFragment {
 
     /**
      * The status reaches listener.onTick either right away or after the interstitial through
-     * ActionCallbackRunnable. The video player is released in both the shown and not-shown cases.
+     * StepCallback. The video player is released in both the shown and not-shown cases.
      */
     final void finishAfterVoice(int status) {
         if (webVideoPlayer != null) {
-            boolean shown = showInterstitial(new ActionCallbackRunnable(this, status));
+            boolean shown = showInterstitial(new StepCallback(this, status));
             webVideoPlayer.release();
             webVideoPlayer = null;
             if (shown && isActive()) {
@@ -853,7 +851,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         if (!isActive()) {
             return;
         }
-        ExitDialog tipDialog = new ExitDialog(getActivity());
+        SoundSettingDialog tipDialog = new SoundSettingDialog(getActivity());
         tipDialog.setListener(new TipDismissListener(this));
         tipDialog.show();
     }
@@ -863,8 +861,8 @@ public class ActionFragment extends ExerciseBaseFragment {
      * guard needs an attached activity.
      */
     final void completeStep() {
-        if (!ActionOpener.isSoundOff(getActivity())) {
-            SoundManager.getInstance(getActivity()).play(SoundManager.SOUND_FINISH);
+        if (!TtsManager.isSilent(getActivity())) {
+            SoundManager.getInstance(getActivity()).play(SoundManager.soundDing);
         }
         // Guard against detached fragment
         if (!isActive()) {
@@ -872,9 +870,9 @@ public class ActionFragment extends ExerciseBaseFragment {
         }
 
         // Both flags are written only the first time any step is completed.
-        if (!ThirtyDayPrefs.getBoolean(getActivity(), "has_do_exercise", false)) {
-            ThirtyDayPrefs.putBoolean(getActivity(), "has_do_exercise", true);
-            ThirtyDayPrefs.putBoolean(getActivity(), "first_exercise", true);
+        if (!ThirtyDayPrefs.getBoolean2(getActivity(), "has_do_exercise", false)) {
+            ThirtyDayPrefs.putBoolean2(getActivity(), "has_do_exercise", true);
+            ThirtyDayPrefs.putBoolean2(getActivity(), "first_exercise", true);
         }
         if (BLDoActionActivity.workoutState.actions.size() == 0) {
             finishSession();
@@ -891,12 +889,12 @@ public class ActionFragment extends ExerciseBaseFragment {
         playState = runningCode;
         // The index moves forward before the checks below. size - 1 therefore means the next step
         // is the last one, and size means the workout is done.
-        BLDoActionActivity.workoutState.currentIndex++;
-        BLDoActionActivity.workoutState.jump(getActivity());
-        if (BLDoActionActivity.workoutState.currentIndex == BLDoActionActivity.workoutState.actions.size() - 1) {
+        BLDoActionActivity.workoutState.index++;
+        BLDoActionActivity.workoutState.reset(getActivity());
+        if (BLDoActionActivity.workoutState.index == BLDoActionActivity.workoutState.actions.size() - 1) {
             try {
                 if (WorkoutManager.getInstance(getActivity()).finishListener != null) {
-                    WorkoutManager.getInstance(getActivity()).finishListener.onLastAction(getActivity());
+                    WorkoutManager.getInstance(getActivity()).finishListener.onAdDismiss(getActivity());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -906,22 +904,22 @@ public class ActionFragment extends ExerciseBaseFragment {
         // Runs once, when the last step has just been completed. It stores the last category and
         // level, logs the finish, saves the record with the total elapsed time, and speaks an
         // empty text.
-        if (BLDoActionActivity.workoutState.currentIndex == BLDoActionActivity.workoutState.actions.size()) {
-            ThirtyDayPrefs.putInt(getActivity(), "tag_category_last_pos", AppUtils.getCategoryPos(getActivity()));
-            ThirtyDayPrefs.putInt(getActivity(), "tag_level_last_pos", AppUtils.getLevelPos(getActivity()));
+        if (BLDoActionActivity.workoutState.index == BLDoActionActivity.workoutState.actions.size()) {
+            ThirtyDayPrefs.putInt2(getActivity(), "tag_category_last_pos", AppUtils.getNeedChangeCatePos(getActivity()));
+            ThirtyDayPrefs.putInt2(getActivity(), "tag_level_last_pos", AppUtils.getTagLevelPos(getActivity()));
 
-            AnalyticsUtils.logWorkoutFinished(getActivity(),
-                    "" + AppUtils.getCategoryPos(getActivity()),
-                    "" + AppUtils.getLevelPos(getActivity()),
-                    "" + (AppUtils.getDayIndex(getActivity()) + 1));
+            AnalyticsUtils.trackEvent(getActivity(),
+                    "" + AppUtils.getNeedChangeCatePos(getActivity()),
+                    "" + AppUtils.getTagLevelPos(getActivity()),
+                    "" + (AppUtils.getTagDayPos(getActivity()) + 1));
 
-            AppUtils.onWorkoutFinished(getActivity());
-            AppUtils.saveRecord(getActivity(),
-                    AppUtils.getCategoryPos(getActivity()),
-                    AppUtils.getLevelPos(getActivity()), AppUtils.getDayPos(getActivity()), BLDoActionActivity.workoutState.elapsedTime);
+            AppUtils.saveCateState(getActivity());
+            AppUtils.setDayLogTime(getActivity(),
+                    AppUtils.getNeedChangeCatePos(getActivity()),
+                    AppUtils.getTagLevelPos(getActivity()), AppUtils.getTagDayPos(getActivity()), BLDoActionActivity.workoutState.elapsedTime);
 
             WorkoutManager.getInstance(getActivity()).enableAll();
-            ActionOpener.getInstance().speak(getActivity(), "", true);
+            TtsManager.getInstance().speak(getActivity(), "", true);
 
 
         }
@@ -941,14 +939,14 @@ public class ActionFragment extends ExerciseBaseFragment {
             return 0;
         }
         if (isTimeBased) {
-            return BLDoActionActivity.workoutState.currentIndex * 100 + (int) ((float) (repCount * 100f) / getTotalExerciseTime());
+            return BLDoActionActivity.workoutState.index * 100 + (int) ((float) (repCount * 100f) / getDuration());
         } else {
-            return BLDoActionActivity.workoutState.currentIndex * 100 + (int) ((float) (0 * 100f) / getTotalExerciseTime());
+            return BLDoActionActivity.workoutState.index * 100 + (int) ((float) (0 * 100f) / getDuration());
         }
     }
 
     /**
-     * The previous button is hidden at index 0 in setupListeners, so the index is not expected to
+     * The previous button is hidden at index 0 in initData, so the index is not expected to
      * go below 0 here.
      */
     final void goToPreviousStep() {
@@ -967,8 +965,8 @@ public class ActionFragment extends ExerciseBaseFragment {
         }
 
         playState = runningCode;
-        BLDoActionActivity.workoutState.currentIndex--;
-        BLDoActionActivity.workoutState.jump(getActivity());
+        BLDoActionActivity.workoutState.index--;
+        BLDoActionActivity.workoutState.reset(getActivity());
 
         updateProgressReport();
 
@@ -977,13 +975,13 @@ public class ActionFragment extends ExerciseBaseFragment {
 
     private void addProgressSegments(int stepCount, int width, ViewGroup layout) {
         for (int i = 0; i < stepCount; i++) {
-            View itemView = LayoutInflater.from(getActivity()).inflate(LayoutIds.td_item_progress_bg, null);
+            View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
             // The first segment has no divider line. The last segment takes whatever width is left
             // so the row fills the screen. For example, 1080 - 154 * 6 gives 156.
             if (i == 0) {
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
                 itemView.setLayoutParams(lp);
-                itemView.findViewById(ViewIds.td_divide_line).setVisibility(View.GONE);
+                itemView.findViewById(R.id.td_divide_line).setVisibility(View.GONE);
             } else if (i == stepCount - 1) {
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - width * (stepCount - 1), ViewGroup.LayoutParams.MATCH_PARENT);
                 itemView.setLayoutParams(lp);
@@ -1000,21 +998,21 @@ public class ActionFragment extends ExerciseBaseFragment {
         fragment.showCoachTip(text, enableDing, forceLowercase);
     }
 
-    private void showCoachTip(String text, boolean enableDing, boolean forceLowercase) {
-        // Only one utterance runs at a time. isSpeaking is set before speaking and is cleared
+    void showCoachTip(String text, boolean enableDing, boolean forceLowercase) {
+        // Only one utterance runs at a time. speaking is set before speaking and is cleared
         // through the listener. The tip is on by default when the pref has never been written.
-        if (isSpeaking) {
+        if (speaking) {
             return;
         }
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (!ThirtyDayPrefs.getBoolean(getActivity(), "enable_coach_tip", true)) {
+        if (!ThirtyDayPrefs.getBoolean2(getActivity(), "enable_coach_tip", true)) {
             return;
         }
-        isSpeaking = true;
-        SpeechText speechText = new SpeechText(text, 1);
-        ActionOpener.getInstance().speak(getActivity(), speechText, enableDing, new TextMatchListener(this, text), true);
+        speaking = true;
+        SpeakItem speechText = new SpeakItem(text, 1);
+        TtsManager.getInstance().speak(getActivity(), speechText, enableDing, new TextMatchListener(this, text), true);
     }
 
     /**
@@ -1028,7 +1026,7 @@ public class ActionFragment extends ExerciseBaseFragment {
             return false;
         }
         if (WorkoutManager.getInstance(getActivity()).callbackB != null) {
-            if (WorkoutManager.getInstance(getActivity()).callbackB.show(getActivity(), callback)) {
+            if (WorkoutManager.getInstance(getActivity()).callbackB.showAd(getActivity(), callback)) {
                 shown = true;
             }
         } else {
@@ -1061,10 +1059,10 @@ public class ActionFragment extends ExerciseBaseFragment {
         if (!isActive()) {
             return;
         }
-        // Timed steps use durationSec as the bar length. Rep steps use it doubled when alternating
+        // Timed steps use the action time as the bar length. Rep steps use it doubled when alternating
         // and quadrupled otherwise, minus 1. For example, 10 reps not alternating give 39, and the
         // bar max is 38.
-        int totalSeconds = BLDoActionActivity.workoutState.getCurrentItem().durationSec;
+        int totalSeconds = BLDoActionActivity.workoutState.getCurrentAction().time;
         if (!isTimeBased) {
             if(isAlternating){
                 totalSeconds *= 2;
@@ -1089,8 +1087,9 @@ public class ActionFragment extends ExerciseBaseFragment {
     }
 
     public void initSmallAnimation() {
-        // An existing player is kept, so calling setupListeners again does not start a second
-        // animation on the same view. The countdown overlay shows only in preview mode.
+        // An existing player is kept, so calling initData again does not start a second
+        // animation on the same view. In preview mode (the 3-2-1 overlay) it holds its first
+        // frame until hideCountdown.
         if (!isActive() || actionImage == null || readySmallAnimation != null) {
             return;
         }
@@ -1100,8 +1099,8 @@ public class ActionFragment extends ExerciseBaseFragment {
                 AppUtils.dpToPx(getActivity(), 300.0F),
                 AppUtils.dpToPx(getActivity(), 262.0F),
                 "readySmall");
-        readySmallAnimation.setFrames(BLDoActionActivity.workoutState.getActionFrames());
-        readySmallAnimation.setCountdownVisible(isPreview);
+        readySmallAnimation.setFrameProvider(BLDoActionActivity.workoutState.getExerciseInfo());
+        readySmallAnimation.setLooping(isPreview);
         readySmallAnimation.start();
     }
 
@@ -1116,7 +1115,7 @@ public class ActionFragment extends ExerciseBaseFragment {
                 AppUtils.dpToPx(getActivity(), 276.0F),
                 AppUtils.dpToPx(getActivity(), 242.0F),
                 "readyBig");
-        readyBigAnimation.setFrames(BLDoActionActivity.workoutState.getActionFrames());
+        readyBigAnimation.setFrameProvider(BLDoActionActivity.workoutState.getExerciseInfo());
         readyBigAnimation.start();
     }
 
@@ -1184,7 +1183,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         countdownText.setVisibility(View.GONE);
 
         if (readySmallAnimation != null) {
-            readySmallAnimation.setCountdownVisible(false);
+            readySmallAnimation.setLooping(false);
         }
 
         if (listener != null) {
@@ -1201,7 +1200,7 @@ public class ActionFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * setVideoShown clears isVideoSet. A shown video is then loaded in setupListeners only if this
+     * setVideoShown clears isVideoSet. A shown video is then loaded in initData only if this
      * method was called with videoSet true.
      */
     public void setVideoFlags(boolean videoShown, boolean videoSet) {

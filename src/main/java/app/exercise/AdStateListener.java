@@ -5,9 +5,9 @@ import static com.cylalor.thirtydaylib.activity.BLDoActionActivity.workoutState;
 import app.resources.WorkoutManager;
 
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
-import com.cylalor.thirtydaylib.utils.VideoPlayer;
+import com.cylalor.thirtydaylib.utils.WebVideoPlayer;
 
-class AdStateListener implements VideoPlayer.PlayerCallback {
+class AdStateListener implements WebVideoPlayer.PlayerCallback {
     final ActionFragment fragment;
 
     AdStateListener(ActionFragment actionFragment) {
@@ -21,7 +21,7 @@ class AdStateListener implements VideoPlayer.PlayerCallback {
         this.fragment.showVideoInfo();
         if (this.fragment.webVideoPlayer != null) {
             this.fragment.webVideoPlayer.openInYoutube();
-            this.fragment.showInterstitial((BLDoActionActivity.Callback) null);
+            this.fragment.showInterstitial((BLDoActionActivity.ActionCallback) null);
             this.fragment.webVideoPlayer.release();
             this.fragment.webVideoPlayer = null;
         }
@@ -43,7 +43,7 @@ class AdStateListener implements VideoPlayer.PlayerCallback {
             if (this.fragment.webVideoPlayer != null) {
                 // callbackB is shown only for unlocked days that are not video-only.
                 if (workoutState != null && !workoutState.isLocked && WorkoutManager.getInstance(this.fragment.getActivity()).callbackB != null && !workoutState.isOnlyVideoDay()) {
-                    WorkoutManager.getInstance(this.fragment.getActivity()).callbackB.show(this.fragment.getActivity());
+                    WorkoutManager.getInstance(this.fragment.getActivity()).callbackB.onAdRequest(this.fragment.getActivity());
                 }
             }
             this.fragment.showAnimationInfo();

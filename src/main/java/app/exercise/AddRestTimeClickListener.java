@@ -3,7 +3,7 @@ package app.exercise;
 import android.view.View;
 import android.widget.Toast;
 
-import app.fitness.workout.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 class AddRestTimeClickListener implements View.OnClickListener {
 	final ExerciseFragment fragment;
@@ -17,28 +17,28 @@ class AddRestTimeClickListener implements View.OnClickListener {
 			return;
 		}
 		// Once the cap is reached, further taps only show a tip.
-		if (!this.fragment.canAddRestTime) {
-			this.fragment.totalRestTime = 60;
+		if (!this.fragment.addTimeEnabled) {
+			this.fragment.baseCountdown = 60;
 			Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.tip_add_rest_time), 0)
 					.show();
 			return;
 		}
 		ExerciseFragment exerciseFragment = this.fragment;
-		exerciseFragment.addRestCount++;
+		exerciseFragment.pauseCount++;
 		exerciseFragment = this.fragment;
 		// Each tap adds 10 seconds to both remaining and total rest, and the view is rescaled to
 		// match.
-		exerciseFragment.restTimeLeft = exerciseFragment.restTimeLeft + 10;
+		exerciseFragment.countdownSeconds = exerciseFragment.countdownSeconds + 10;
 		exerciseFragment = this.fragment;
-		exerciseFragment.totalRestTime = exerciseFragment.totalRestTime + 10;
-		this.fragment.countDownView.setSpeed(this.fragment.totalRestTime);
-		this.fragment.countDownView.setElapsed(this.fragment.totalRestTime - this.fragment.restTimeLeft);
+		exerciseFragment.baseCountdown = exerciseFragment.baseCountdown + 10;
+		this.fragment.countDownView.setSpeed(this.fragment.baseCountdown);
+		this.fragment.countDownView.setElapsedSeconds(this.fragment.baseCountdown - this.fragment.countdownSeconds);
 		// Total rest is capped at 60 seconds; reaching it disables the button.
-		if (this.fragment.totalRestTime >= 60) {
-			this.fragment.totalRestTime = 60;
-			this.fragment.canAddRestTime = false;
+		if (this.fragment.baseCountdown >= 60) {
+			this.fragment.baseCountdown = 60;
+			this.fragment.addTimeEnabled = false;
 			ExerciseFragment exerciseFragment2 = this.fragment;
-			exerciseFragment2.updateAddRestButton(exerciseFragment2.canAddRestTime);
+			exerciseFragment2.updateAddTimeButton(exerciseFragment2.addTimeEnabled);
 		}
 	}
 }

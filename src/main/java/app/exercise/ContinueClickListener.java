@@ -11,7 +11,7 @@ class ContinueClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// Continue simply toggles through pauseWorkout.
-		fragment.pauseWorkout();
+		// Continue simply toggles through showPauseView.
+		fragment.showPauseView();
 	}
 }

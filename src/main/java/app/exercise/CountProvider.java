@@ -2,7 +2,7 @@ package app.exercise;
 
 import com.cylalor.thirtydaylib.views.CountDownView.CountDownBaseView;
 
-class CountProvider implements CountDownBaseView.CountGetter {
+class CountProvider implements CountDownBaseView.CountListener {
 	final ExerciseFragment fragment;
 
 	CountProvider(ExerciseFragment exerciseFragment) {
@@ -13,6 +13,6 @@ class CountProvider implements CountDownBaseView.CountGetter {
 	 * Supplies the countdown view with seconds of rest remaining.
 	 */
 	public int getCount() {
-		return fragment.restTimeLeft;
+		return fragment.countdownSeconds;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 /**
  * Timer tick, run on the Timer's thread. It counts a tick only while the fragment is active and
- * not paused, playState is not 11, and counter has not passed durationSec.
+ * not paused, playState is not 11, and counter has not passed the action time.
  */
 class CountdownTask extends TimerTask {
     final ActionFragment fragment;
@@ -19,11 +19,11 @@ class CountdownTask extends TimerTask {
     public void run() {
         // Catching here keeps one failed tick from ending the Timer's thread.
         try {
-            if (!fragment.isActive() || fragment.playState == 11 || BLDoActionActivity.workoutState.counter > BLDoActionActivity.workoutState.getCurrentAction().durationSec || fragment.isPaused) {
+            if (!fragment.isActive() || fragment.playState == 11 || BLDoActionActivity.workoutState.counter > BLDoActionActivity.workoutState.getCurrentAction().time || fragment.isPaused) {
                 return;
             }
             if (fragment.isActive() && fragment.playState != 11) {
-                fragment.tickCount++;
+                fragment.repCount++;
                 // Time-based actions get a per-second tick. Both other branches send repeat
                 // messages.
                 if (fragment.isTimeBased) {

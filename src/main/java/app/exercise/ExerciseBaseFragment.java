@@ -1,7 +1,7 @@
 package app.exercise;
 
-import app.fitness.workout.data.ExerciseData;
-import app.fitness.workout.data.ExerciseItem;
+import workout.model.ExerciseData;
+import workout.model.ExerciseItem;
 
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
 import com.cylalor.thirtydaylib.base.BaseFragment;
@@ -47,9 +47,9 @@ public abstract class ExerciseBaseFragment extends BaseFragment {
 
 		// Type "s" counts time once, "s1" twice and any other type four times, e.g. time 10 gives
 		// 10, 20 or 40.
-		if (detail.type.equals("s")) {
+		if (detail.unit.equals("s")) {
 			secs += action.time;
-		} else if (detail.type.equals("s1")) {
+		} else if (detail.unit.equals("s1")) {
 			secs += 2 * action.time;
 		} else {
 			secs += 4 * action.time;
@@ -62,7 +62,6 @@ public abstract class ExerciseBaseFragment extends BaseFragment {
 		this.listener = listener;
 	}
 
-	@Override
 	public void refresh() {
 	}
 
@@ -72,9 +71,33 @@ public abstract class ExerciseBaseFragment extends BaseFragment {
 	public void onStopExercise() {
 	}
 
+	/**
+	 * Despite its name, this pauses the countdown in both fragments.
+	 */
 	public abstract void startTimer();
 
+	/**
+	 * Despite its name, this resumes the countdown in both fragments.
+	 */
 	public abstract void stopTimer();
+
+	public void pauseTimer() {
+		startTimer();
+	}
+
+	public void resumeTimer() {
+		stopTimer();
+	}
+
+	/** The host activity went to the background: the countdown waits. */
+	public void onActivityPause() {
+		pauseTimer();
+	}
+
+	/** The host activity is visible again after onActivityPause. */
+	public void onActivityResume() {
+		resumeTimer();
+	}
 
 	public interface ProgressListener {
 		void onTick(int time);

@@ -17,12 +17,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.resources.ColorRes;
-import app.DimenIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.DrawableIds;
-import app.resources.LayoutIds;
 import app.resources.StringRes;
-import app.resources.ViewIds;
 import app.resources.WorkoutManager;
 
 import com.cylalor.thirtydaylib.utils.AbTestConfig;
@@ -36,8 +33,8 @@ import com.obrobex.musiclib.view.MusicButton;
 
 import java.util.Timer;
 
-import tts.engine.ActionOpener;
-import tts.engine.ActionTip;
+import app.speech.tts.engine.TtsManager;
+import app.speech.tts.engine.SpeakItem;
 
 /**
  * Ready and rest screen shown between exercises. It shows a countdown circle, a preview of the
@@ -108,19 +105,18 @@ public class ExerciseFragment extends ExerciseBaseFragment {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.td_fragment_ready;
+        return R.layout.td_fragment_ready;
     }
 
     /**
-     * Created here, not in setupViews, so startTimer and finishActivity always have a handler.
+     * Created here, not in initData, so startTimer and finishActivity always have a handler.
      */
     public ExerciseFragment() {
         this.handler = new ProgressHandler(this);
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initData() {
         this.paused = false;
         this.state = stateCountdown;
         // Nothing is wired when the fragment is not active, so no listeners are set in that case.
@@ -130,7 +126,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             this.resumeButton.setOnClickListener(new ShowRestClickListener(this));
             initBigAnimation();
             initSmallAnimation();
-            this.actionName = workoutState.getExerciseInfo().name;
+            this.actionName = workoutState.getCurrentDetail().name;
             int i = 0;
             // Ready screen: 20s with the special tip, otherwise 10s.
             if (workoutState.isAtStart()) {
@@ -173,7 +169,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
                 // setting up.
                 try {
                     if (WorkoutManager.getInstance(getActivity()).callbackA != null) {
-                        WorkoutManager.getInstance(getActivity()).callbackA.show(getActivity(), nativeAdCard);
+                        WorkoutManager.getInstance(getActivity()).callbackA.onAdShowInView(getActivity(), nativeAdCard);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -191,8 +187,8 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             // Static actions show their count as a duration (count * 1000 ms). Others show "x
             // count".
             String str = workoutState.isStaticAction()
-                    ? AppUtils.formatElapsedTime((long) (workoutState.getCurrentAction().count * 1000))
-                    : "x " + workoutState.getCurrentAction().count;
+                    ? AppUtils.formatElapsedTime((long) (workoutState.getCurrentAction().time * 1000))
+                    : "x " + workoutState.getCurrentAction().time;
             AppUtils.setTextOrEmpty(this.exerciseCount, str);
             startBackgroundLoad();
             updateAddTimeButton(this.addTimeEnabled);
@@ -215,11 +211,11 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             // = 156 for the last. An empty list adds no segments.
             int i3 = (int) (((float) getResources().getDisplayMetrics().widthPixels) / ((float) size));
             while (i < size) {
-                View inflate = LayoutInflater.from(getActivity()).inflate(LayoutIds.td_item_progress_bg, null);
+                View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
                 // The first segment has no divider on its left.
                 if (i == 0) {
                     inflate.setLayoutParams(new ViewGroup.LayoutParams(i3, -1));
-                    inflate.findViewById(ViewIds.td_divide_line).setVisibility(View.GONE);
+                    inflate.findViewById(R.id.td_divide_line).setVisibility(View.GONE);
                 } else if (i == size - 1) {
                     inflate.setLayoutParams(new ViewGroup.LayoutParams(getResources().getDisplayMetrics().widthPixels - ((size - 1) * i3), -1));
                 } else {
@@ -235,7 +231,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             // Height is 4.5/13 of the usable height times the zoom factor. Width keeps a 480:420
             // ratio. For example, 1920 px at density 3 gives 1845. With factor 1 that is 638 high
             // and 729 wide.
-            layoutParams.height = (int) (dimensionPixelSize * 4.5f / 13.0f * getActivity().getResources().getDimension(DimenIds.fragment_pause_view_zoom_in_factor));
+            layoutParams.height = (int) (dimensionPixelSize * 4.5f / 13.0f * getActivity().getResources().getDimension(R.dimen.fragment_pause_view_zoom_in_factor));
             layoutParams.width = (int) (((float) layoutParams.height) * 480.0f / 420.0f);
             this.nextActionImage.setLayoutParams(layoutParams);
             // Reopens straight into the paused rest view if it was left there.
@@ -355,7 +351,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Sets skipRest so a later setupViews reopens this view. A back press from here returns to the
+     * Sets skipRest so a later initData reopens this view. A back press from here returns to the
      * ready view.
      */
     public void showPauseView() {
@@ -410,7 +406,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * No once-flag here. It starts a thread on every setupViews while nothing is speaking.
+     * No once-flag here. It starts a thread on every initData while nothing is speaking.
      */
     private void startBackgroundLoad() {
         if (!this.speaking) {
@@ -478,11 +474,11 @@ public class ExerciseFragment extends ExerciseBaseFragment {
      */
     public void releaseAnimations() {
         if (this.bigAnim != null) {
-            bigAnim.release();
+            bigAnim.stopAndRemoveView(false);
             this.bigAnim = null;
         }
         if (this.smallAnim != null) {
-            smallAnim.release();
+            smallAnim.stopAndRemoveView(false);
             this.smallAnim = null;
         }
     }
@@ -540,7 +536,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             if (this.exerciseImage != null) {
                 if (workoutState != null) {
                     this.smallAnim = new ActionPlayer(getActivity(), this.exerciseImage, AppUtils.dpToPx(getActivity(), 100.0f), AppUtils.dpToPx(getActivity(), 69.0f), "readySmall");
-                    this.smallAnim.setAction(workoutState.getActionData());
+                    this.smallAnim.setFrameProvider(workoutState.getExerciseInfo());
                     this.smallAnim.start();
                 }
             }
@@ -552,7 +548,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             if (this.nextActionImage != null) {
                 if (workoutState != null) {
                     this.bigAnim = new ActionPlayer(getActivity(), this.nextActionImage, AppUtils.dpToPx(getActivity(), 300.0f), AppUtils.dpToPx(getActivity(), 262.0f), "readyBig");
-                    this.bigAnim.setAction(workoutState.getActionData());
+                    this.bigAnim.setFrameProvider(workoutState.getExerciseInfo());
                     this.bigAnim.start();
                 }
             }
@@ -571,14 +567,14 @@ public class ExerciseFragment extends ExerciseBaseFragment {
                 } else {
                     this.addTimeText.setBackgroundResource(DrawableIds.bg_btn_add_rest_time);
                 }
-                this.addTimeText.setTextColor(getResources().getColor(ColorRes.td_red));
+                this.addTimeText.setTextColor(getResources().getColor(R.color.td_red));
             } else {
                 if (Build.VERSION.SDK_INT >= 21) {
                     this.addTimeText.setBackgroundResource(DrawableIds.bg_btn_add_rest_time_ripple_notouch);
                 } else {
                     this.addTimeText.setBackgroundResource(DrawableIds.bg_btn_add_rest_time_notouch);
                 }
-                this.addTimeText.setTextColor(getResources().getColor(ColorRes.td_gray_898989));
+                this.addTimeText.setTextColor(getResources().getColor(R.color.td_gray_898989));
             }
         }
     }
@@ -618,7 +614,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             // false stops speech. true keeps it, and under the skip-countdown test a static action
             // reports 7 instead of the given code.
             if (!z) {
-                ActionOpener.getInstance().stop(getActivity());
+                TtsManager.getInstance().stopSpeaking(getActivity());
                 speaking = false;
             } else if (AbTestConfig.isSkipCountDown(getActivity()) && workoutState.isStaticAction()) {
                 i = 7;
@@ -639,36 +635,36 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             if (!TextUtils.isEmpty(msg)) {
                 if (ThirtyDayPrefs.getBoolean2(getActivity(), "enable_coach_tip", true)) {
                     this.speaking = true;
-                    ActionOpener.getInstance().show(getActivity(), new ActionTip(msg, 1), speak, new SpeakDoneCallback(this, msg), true);
+                    TtsManager.getInstance().speak(getActivity(), new SpeakItem(msg, 1), speak, new SpeakDoneCallback(this, msg), true);
                 }
             }
         }
     }
 
     @Override
-    public void bindViews() {
-        this.backButton = (ImageButton) findView(ViewIds.td_btn_back);
-        this.nextActionImage = (ImageView) findView(ViewIds.iv_next_ction_ready);
-        this.restStepName = (TextView) findView(ViewIds.tv_rest_step_name);
-        this.progressBar = (ProgressBar) findView(ViewIds.td_progress);
-        this.progressBarLayout = (LinearLayout) findView(ViewIds.td_progress_bg_layout);
-        this.soundButton = (ImageView) findView(ViewIds.iv_sound);
-        this.countdownLayout = (LinearLayout) findView(ViewIds.ly_countdown);
-        this.readyLayout = (LinearLayout) findView(ViewIds.td_ready);
-        this.restLayout = (LinearLayout) findView(ViewIds.td_rest);
-        this.nativeAdCard = (CardView) findView(ViewIds.ly_native_ad);
-        this.countdownRestLayout = (LinearLayout) findView(ViewIds.ly_countdown_rest);
-        this.readySkipButton = (ImageView) findView(ViewIds.ready_btn_skip);
-        this.exerciseName = (TextView) findView(ViewIds.tv_exercise);
-        this.exerciseImage = (ImageView) findView(ViewIds.iv_exercise);
-        this.bottomLayout = (LinearLayout) findView(ViewIds.ly_bottom);
-        this.videoButton = (ImageView) findView(ViewIds.btn_video);
-        this.musicButton = (MusicButton) findView(ViewIds.btn_music);
-        this.resumeButton = (ImageView) findView(ViewIds.btn_resume);
-        this.skipButton = (Button) findView(ViewIds.btn_skip);
-        this.exerciseCount = (TextView) findView(ViewIds.tv_exercise_count);
-        this.nextText = (TextView) findView(ViewIds.tv_next);
-        this.addTimeText = (TextView) findView(ViewIds.tv_add_time);
+    public void initViews() {
+        this.backButton = (ImageButton) findViewById2(R.id.td_btn_back);
+        this.nextActionImage = (ImageView) findViewById2(R.id.iv_next_ction_ready);
+        this.restStepName = (TextView) findViewById2(R.id.tv_rest_step_name);
+        this.progressBar = (ProgressBar) findViewById2(R.id.td_progress);
+        this.progressBarLayout = (LinearLayout) findViewById2(R.id.td_progress_bg_layout);
+        this.soundButton = (ImageView) findViewById2(R.id.iv_sound);
+        this.countdownLayout = (LinearLayout) findViewById2(R.id.ly_countdown);
+        this.readyLayout = (LinearLayout) findViewById2(R.id.td_ready);
+        this.restLayout = (LinearLayout) findViewById2(R.id.td_rest);
+        this.nativeAdCard = (CardView) findViewById2(R.id.ly_native_ad);
+        this.countdownRestLayout = (LinearLayout) findViewById2(R.id.ly_countdown_rest);
+        this.readySkipButton = (ImageView) findViewById2(R.id.ready_btn_skip);
+        this.exerciseName = (TextView) findViewById2(R.id.tv_exercise);
+        this.exerciseImage = (ImageView) findViewById2(R.id.iv_exercise);
+        this.bottomLayout = (LinearLayout) findViewById2(R.id.ly_bottom);
+        this.videoButton = (ImageView) findViewById2(R.id.btn_video);
+        this.musicButton = (MusicButton) findViewById2(R.id.btn_music);
+        this.resumeButton = (ImageView) findViewById2(R.id.btn_resume);
+        this.skipButton = (Button) findViewById2(R.id.btn_skip);
+        this.exerciseCount = (TextView) findViewById2(R.id.tv_exercise_count);
+        this.nextText = (TextView) findViewById2(R.id.tv_next);
+        this.addTimeText = (TextView) findViewById2(R.id.tv_add_time);
     }
 
     /**
@@ -677,12 +673,12 @@ public class ExerciseFragment extends ExerciseBaseFragment {
      */
     private void createCountdownView(float f) {
         if (isAdded()) {
-            float f2 = getActivity().getResources().getDimension(DimenIds.fragment_pause_view_zoom_out_factor);
+            float f2 = getActivity().getResources().getDimension(R.dimen.fragment_pause_view_zoom_out_factor);
             int i = getResources().getDisplayMetrics().widthPixels;
             if (workoutState == null || !workoutState.isAtStart()) {
-                this.countDownView = new CircleCountDownView(getActivity(), (int) ((((float) i) * f) / 12.0f * f2), ColorRes.td_white);
+                this.countDownView = new CircleCountDownView(getActivity(), (int) ((((float) i) * f) / 12.0f * f2), R.color.td_white);
             } else {
-                this.countDownView = new CircleCountDownView(getActivity(), (int) ((((float) i) * f) / 12.0f * f2), ColorRes.td_black);
+                this.countDownView = new CircleCountDownView(getActivity(), (int) ((((float) i) * f) / 12.0f * f2), R.color.td_black);
             }
             this.countDownView.setProgressDirection(WorkoutManager.getInstance(getActivity()).selectedIndex);
             this.countDownView.setCountChangeListener(new CountProvider(this));

@@ -5,7 +5,7 @@ import app.tools.media.music.MusicSettings;
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
 import com.obrobex.musiclib.view.MusicButton;
 
-class MusicToggleListener implements MusicButton.OnPlayStateListener {
+class MusicToggleListener implements MusicButton.OnMusicButtonClickListener {
     final ExerciseFragment fragment;
 
     MusicToggleListener(ExerciseFragment exerciseFragment) {
@@ -13,7 +13,7 @@ class MusicToggleListener implements MusicButton.OnPlayStateListener {
     }
 
     @Override
-    public void onPlayStateChanged(boolean z) {
+    public void onMusicButtonClick(boolean z) {
         // Half-speed workouts keep their own music on/off preference, separate from normal speed.
         if (!fragment.isActive()) {
             return;

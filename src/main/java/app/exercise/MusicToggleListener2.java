@@ -4,7 +4,7 @@ import static com.cylalor.thirtydaylib.activity.BLDoActionActivity.workoutState;
 
 import com.obrobex.musiclib.view.MusicButton;
 
-import common.music.helper.MusicHelper;
+import app.tools.media.music.MusicSettings;
 
 class MusicToggleListener2 implements MusicButton.OnMusicButtonClickListener {
     final ActionFragment fragment;
@@ -19,9 +19,9 @@ class MusicToggleListener2 implements MusicButton.OnMusicButtonClickListener {
             // Half-speed workouts switch the half-speed music instead of the normal music. z is
             // passed on unchanged.
             if (workoutState.isHalfSpeed) {
-                MusicHelper.setHalfSpeedMusic(this.fragment.getActivity(), z);
+                MusicSettings.setEnabledInHalfSpeed(this.fragment.getActivity(), z);
             } else {
-                MusicHelper.setMusic(this.fragment.getActivity(), z);
+                MusicSettings.setEnabled(this.fragment.getActivity(), z);
             }
         }
     }

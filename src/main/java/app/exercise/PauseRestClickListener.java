@@ -19,7 +19,7 @@ class PauseRestClickListener implements View.OnClickListener {
 			return;
 		}
 		// Pauses first, then records the pause in both analytics channels.
-		fragment.pauseRest();
+		fragment.skipAction();
 		EventTracker.sendExercisePause(fragment.getActivity(), "action_rest_pause");
 		AnalyticsUtils.trackEvent(fragment.getActivity(), "DoActions页面", "休息页面暂停", "");
     }

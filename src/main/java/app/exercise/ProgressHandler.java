@@ -15,19 +15,19 @@ class ProgressHandler extends Handler {
 		if (!fragment.isAdded()) {
 			return;
 		}
-		// Redraws every 30 ms while not stopped; state 11 freezes the display but polling
+		// Redraws every 30 ms while not paused; state 11 freezes the display but polling
 		// continues.
-		if (message.what == 0 && !fragment.stopped) {
+		if (message.what == 0 && !fragment.paused) {
             if (fragment.state != 11) {
 				if (fragment.countDownView != null) {
 					fragment.countDownView.invalidate();
 				}
-				fragment.progressBar.setProgress(fragment.computeProgress());
+				fragment.progressBar.setProgress(fragment.getProgress());
             }
-            if (fragment.restTimeLeft != 0) {
+            if (fragment.countdownSeconds != 0) {
 				fragment.handler.sendEmptyMessageDelayed(0, 30L);
             } else {
-                fragment.onCountDownFinished();
+                fragment.exitAction();
             }
         }
 	}

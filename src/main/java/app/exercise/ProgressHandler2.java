@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
 import com.cylalor.thirtydaylib.utils.TypefaceManager;
 
-import app.common.lib.helper.ActionOpener;
+import app.speech.tts.engine.TtsManager;
 
 /**
  * Handles the fragment's timed UI messages by their what code. Every case first requires an active
@@ -34,7 +34,7 @@ class ProgressHandler2 extends Handler {
             if (BLDoActionActivity.workoutState == null || BLDoActionActivity.workoutState.getCurrentAction() == null) {
                 return;
             }
-            fragment.showNextTip();
+            fragment.updateTotalCount();
         } else if (i == 0) {
             if (fragment.countdownText == null) {
                 return;
@@ -44,7 +44,7 @@ class ProgressHandler2 extends Handler {
             if (fragment.playState == 11 && fragment.countdownText.getVisibility() == 8 && !fragment.isVideoShown) {
                 return;
             }
-            fragment.actionProgress.setProgress(fragment.tickCount);
+            fragment.actionProgress.setProgress(fragment.repCount);
             // Primary progress is index * 100, so index 2 gives 200. Secondary progress comes from
             // getProgress().
             fragment.progressBar.setProgress(BLDoActionActivity.workoutState.index * 100);
@@ -66,9 +66,9 @@ class ProgressHandler2 extends Handler {
             if (BLDoActionActivity.workoutState == null || !BLDoActionActivity.workoutState.isStaticAction()) {
                 return;
             }
-            // Shows the seconds left with a trailing quote mark. For example, durationSec 30 and
+            // Shows the seconds left with a trailing quote mark. For example, time 30 and
             // counter 12 show 18".
-            TypefaceManager.applyFont(fragment.alternationText, (BLDoActionActivity.workoutState.action.durationSec - num) + "\"");
+            TypefaceManager.applyFont(fragment.alternationText, (BLDoActionActivity.workoutState.currentAction.time - num) + "\"");
         } else if (i == 6) {
             // Code 6 is a self-reposting countdown. The Integer tag holds the remaining count, and
             // each pass shows it, stores count - 1 and reposts after 1000 ms. At 0 or below the
@@ -85,11 +85,11 @@ class ProgressHandler2 extends Handler {
                     fragment.hideCountdown();
                     return;
                 }
-                if (!ActionOpener.getInstance().isLoaded(fragment.getActivity()) && !ActionOpener.isDisabled(fragment.getActivity())) {
-                    ActionOpener.getInstance().showAd(fragment.getActivity(), "" + intValue, false);
+                if (!TtsManager.getInstance().isMuted(fragment.getActivity()) && !TtsManager.isSilent(fragment.getActivity())) {
+                    TtsManager.getInstance().speak(fragment.getActivity(), "" + intValue, false);
                 }
                 fragment.countdownText.setText("" + intValue);
-                fragment.createFadeSlideAnimator(fragment.countdownText, fragment.countdownText.getTextSize(), fragment.getActivity().getResources().getDisplayMetrics().heightPixels / 2).start();
+                fragment.createTipAnimation(fragment.countdownText, fragment.countdownText.getTextSize(), fragment.getActivity().getResources().getDisplayMetrics().heightPixels / 2).start();
                 int i2 = intValue - 1;
                 fragment.countdownText.setTag(i2);
                 fragment.handler.sendEmptyMessageDelayed(6, 1000L);

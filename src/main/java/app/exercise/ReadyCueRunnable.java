@@ -2,7 +2,7 @@ package app.exercise;
 
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
 
-import app.fitness.workout.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.speech.tts.engine.SpeakItem;
 import app.speech.tts.engine.TtsManager;
 
@@ -20,8 +20,8 @@ class ReadyCueRunnable implements Runnable {
 			if (!fragment.isActive()) {
 				return;
 			}
-			// Skipped when muted or when resuming, since resumeIndex is -1 only for a fresh rest.
-			if (!TtsManager.getInstance().isMuted(fragment.getActivity()) && fragment.resumeIndex == -1) {
+			// Skipped when muted or when resuming, since countdownOverride is -1 only for a fresh rest.
+			if (!TtsManager.getInstance().isMuted(fragment.getActivity()) && fragment.countdownOverride == -1) {
 				String coach;
 				// Says "ready to go" at the start of the workout, "have a rest" otherwise.
 				if (BLDoActionActivity.workoutState != null && BLDoActionActivity.workoutState.isAtStart()) {

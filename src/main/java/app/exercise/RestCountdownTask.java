@@ -23,35 +23,35 @@ class RestCountdownTask extends TimerTask {
 			if (!fragment.isActive()) {
 				return;
 			}
-			// Timer cancels itself at zero or when stopped; state 11 just skips the tick.
-			if (fragment.restTimeLeft == 0 || fragment.stopped) {
+			// Timer cancels itself at zero or when paused; state 11 just skips the tick.
+			if (fragment.countdownSeconds == 0 || fragment.paused) {
 				fragment.cancelTimer();
 				return;
 			}
 			if (fragment.state == 11) {
 				return;
 			}
-			if (fragment.restTimeLeft != 0) {
-				fragment.restTimeLeft--;
+			if (fragment.countdownSeconds != 0) {
+				fragment.countdownSeconds--;
 			}
 			// Workout elapsed time grows by one second per tick.
 			BLDoActionActivity.workoutState.elapsedTime += 1000;
 			// The next action is announced with 8 seconds left at the start, 15 seconds otherwise.
-			if (fragment.restTimeLeft == (BLDoActionActivity.workoutState.isAtStart() ? 8 : 15)) {
-				fragment.announceNextAction();
+			if (fragment.countdownSeconds == (BLDoActionActivity.workoutState.isAtStart() ? 8 : 15)) {
+				fragment.startExerciseLoad();
 			}
-			if (BLDoActionActivity.workoutState.isSpecialTip() && fragment.restTimeLeft == 18) {
-				fragment.speakSpecialTip();
+			if (BLDoActionActivity.workoutState.isSpecialTip() && fragment.countdownSeconds == 18) {
+				fragment.startAddTimeLoad();
 			}
 			// The last three seconds are spoken, or beep when muted but sound is allowed.
-			if (fragment.restTimeLeft <= 3 && fragment.restTimeLeft > 0) {
+			if (fragment.countdownSeconds <= 3 && fragment.countdownSeconds > 0) {
 				if (!TtsManager.getInstance().isMuted(fragment.getActivity())) {
-					TtsManager.getInstance().speak(fragment.getActivity(), fragment.normalize("" + fragment.restTimeLeft), false);
+					TtsManager.getInstance().speak(fragment.getActivity(), fragment.normalize("" + fragment.countdownSeconds), false);
 				} else if (!TtsManager.isSilent(fragment.getActivity())) {
 					SoundManager.getInstance(fragment.getActivity()).play(SoundManager.soundCountdown);
 				}
 			}
-			if (fragment.restTimeLeft == 0 && !TtsManager.isSilent(fragment.getActivity())) {
+			if (fragment.countdownSeconds == 0 && !TtsManager.isSilent(fragment.getActivity())) {
 				SoundManager.getInstance(fragment.getActivity()).play(SoundManager.soundWhistle);
 			}
 		} catch (Exception e) {

@@ -11,8 +11,8 @@ class ShowRestClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Swaps the collapsed rest layout for the expanded one.
-        fragment.collapsedLayout.setVisibility(View.GONE);
-		fragment.expandedLayout.setVisibility(View.VISIBLE);
-		fragment.onRestLayoutExpanded();
+        fragment.restLayout.setVisibility(View.GONE);
+		fragment.readyLayout.setVisibility(View.VISIBLE);
+		fragment.showReadyView();
 	}
 }

@@ -21,9 +21,9 @@ class SkipClickListener implements View.OnClickListener {
 		// externally.
 		WebVideoPlayer webVideoPlayer = new WebVideoPlayer(fragment.getActivity(), BLDoActionActivity.workoutState.description);
 		if (webVideoPlayer.isSupported()) {
-			fragment.switchMode(5);
+			fragment.finishWithCode(5);
 		} else {
-			fragment.pauseWorkout();
+			fragment.showPauseView();
 			webVideoPlayer.openInYoutube();
 		}
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cylalor.thirtydaylib.utils.SoundManager;
 
 import app.analytics.EventTracker;
-import tts.engine.ActionOpener;
+import app.speech.tts.engine.TtsManager;
 
 class SkipClickListener2 implements View.OnClickListener {
     final ExerciseFragment fragment;
@@ -23,7 +23,7 @@ class SkipClickListener2 implements View.OnClickListener {
         }
         EventTracker.logEvent(this.fragment.getActivity(), "action_rest_skip", "" + this.fragment.countdownSeconds);
         // The whistle is played only when speech is unavailable.
-        if (!ActionOpener.isSpeakAvailable(this.fragment.getActivity())) {
+        if (!TtsManager.isSilent(this.fragment.getActivity())) {
             SoundManager.getInstance(this.fragment.getActivity()).play(SoundManager.soundWhistle);
         }
         // true keeps speech running; see finishActivity.

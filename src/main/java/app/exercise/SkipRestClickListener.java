@@ -25,8 +25,8 @@ class SkipRestClickListener implements View.OnClickListener {
             SoundManager.getInstance(fragment.getActivity()).play(SoundManager.soundWhistle);
         }
         // Remaining rest seconds are logged before rest is finished early.
-        EventTracker.logEvent(fragment.getActivity(), "action_rest_skip", fragment.restTimeLeft + "");
-        AnalyticsUtils.trackEvent(fragment.getActivity(), "DoActions页面", "点击休息界面按钮，剩余休息时间:" + fragment.restTimeLeft, "");
-        fragment.finishRest(true);
+        EventTracker.logEvent(fragment.getActivity(), "action_rest_skip", fragment.countdownSeconds + "");
+        AnalyticsUtils.trackEvent(fragment.getActivity(), "DoActions页面", "点击休息界面按钮，剩余休息时间:" + fragment.countdownSeconds, "");
+        fragment.finishAction(true);
     }
 }

@@ -23,6 +23,6 @@ class SpeakActionRunnable implements Runnable {
 		if (BLDoActionActivity.workoutState.isAtStart()) {
 			return;
 		}
-		fragment.speak(BLDoActionActivity.workoutState.coachTip, false, true);
+		fragment.showCoachTip(BLDoActionActivity.workoutState.coachTip, false, true);
 	}
 }

@@ -11,16 +11,16 @@ class ViewPositionRunnable implements Runnable {
 
     public void run() {
 	    int[] iArr = new int[2];
-		this.fragment.anchorView.getLocationOnScreen(iArr);
+		this.fragment.readySkipButton.getLocationOnScreen(iArr);
 		float ratio;
         // A smaller ratio is used when the anchor's bottom edge lies below the threshold on
         // screen.
-        if (iArr[1] + this.fragment.anchorView.getHeight() > this.threshold) {
+        if (iArr[1] + this.fragment.readySkipButton.getHeight() > this.threshold) {
             ratio = 2.5f;
 		} else {
             ratio = 3.5f;
 		}
 
-		this.fragment.applyScaleRatio(ratio);
+		this.fragment.setupCountdown(ratio);
 	}
 }

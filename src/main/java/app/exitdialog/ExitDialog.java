@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.fitness.workout.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.common.ui.WorkoutConstants;
 import app.speech.tts.engine.TtsManager;
 import app.analytics.Analytics;
@@ -49,16 +49,16 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
     }
 
     @Override
-    public void c() {
-        d();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-	public void d() {
+	public void dismissAllowingStateLoss() {
 		try {
 			// Dismisses only while the dialog is showing, so repeated close calls are ignored.
-			if (e() != null && e().isShowing()) {
-				super.d();
+			if (getDialog() != null && getDialog().isShowing()) {
+				super.dismissAllowingStateLoss();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -79,7 +79,7 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
 		int vId = v.getId();
 
         if (vId == R.id.iv_close) {
-            c();
+            dismiss();
             if (v != null && v.getContext() != null) {
                 Analytics.selectContent(v.getContext(), "DialogExerciseExit", "FullClose");
             }
@@ -102,7 +102,7 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
                 Analytics.selectContent(v.getContext(), "DialogExerciseExit", "FullContinue");
             }
             // Continue is logged before dismissing, while the view still has its context.
-            c();
+            dismiss();
         }
     }
 
@@ -152,10 +152,10 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
         rlRoot.getLayoutParams().height = dialogHeight;
         attachView(view);
         ensureAdded();
-        e().getWindow().setBackgroundDrawableResource(R.color.no_color);
+        getDialog().getWindow().setBackgroundDrawableResource(R.color.no_color);
         // Feature 1 requests a window without a title; it must be requested before content is set
         // on the window.
-        e().getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         if (inflater != null && inflater.getContext() != null) {
             Analytics.selectContent(inflater.getContext(), "DialogExerciseExit",
                     "fullDialogShow");
@@ -200,7 +200,7 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
     }
 
 	@Override
-	public void a(FragmentManager fragmentManager, String str) {
+	public void show(FragmentManager fragmentManager, String str) {
         if (WorkoutConstants.enabled) {
             quoteIndex++;
             // Cycles through the six quote resources, wrapping back to 0.
@@ -209,9 +209,9 @@ public class ExitDialog extends DialogFragment implements View.OnClickListener {
             }
         }
 		// Not shown again while already showing; errors from showing are caught and logged.
-		if (fragmentManager != null && (e() == null || !e().isShowing())) {
+		if (fragmentManager != null && (getDialog() == null || !getDialog().isShowing())) {
 			try {
-				super.a(fragmentManager, str);
+				super.show(fragmentManager, str);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

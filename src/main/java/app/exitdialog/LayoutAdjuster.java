@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obrobex.funnyad.effects.ScreenUtils;
+import com.cylalor.thirtydaylib.utils.AppUtils;
 
 /**
  * Posted to the continue button so margins are adjusted after the views are laid out; does nothing
@@ -28,14 +28,14 @@ class LayoutAdjuster implements Runnable {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
             if (layoutParams != null) {
                 // 12dp above the title; converted to pixels for the current display density.
-                layoutParams.topMargin = ScreenUtils.dpToPx(inflater.getContext(), 12.0f);
+                layoutParams.topMargin = AppUtils.dpToPx(inflater.getContext(), 12.0f);
                 titleView.setLayoutParams(layoutParams);
             }
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) underlineView.getLayoutParams();
             if (layoutParams2 != null) {
                 // Extra spacing around the snooze text, 26dp above and 38dp below.
-                layoutParams2.topMargin = ScreenUtils.dpToPx(inflater.getContext(), 26.0f);
-                layoutParams2.bottomMargin = ScreenUtils.dpToPx(inflater.getContext(), 38.0f);
+                layoutParams2.topMargin = AppUtils.dpToPx(inflater.getContext(), 26.0f);
+                layoutParams2.bottomMargin = AppUtils.dpToPx(inflater.getContext(), 38.0f);
                 underlineView.setLayoutParams(layoutParams2);
             }
             // Only the title paint is checked, but the snooze view is the one underlined.

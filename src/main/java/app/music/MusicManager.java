@@ -11,7 +11,6 @@ import android.util.Log;
 import app.player.db.DbManager;
 import app.player.state.PlayState;
 
-import com.obrobex.musiclib.application.AppCache;
 import com.obrobex.musiclib.service.PlayService;
 
 /**
@@ -39,7 +38,7 @@ public class MusicManager {
      */
     public void start(Application application, ReadyListener listener) {
         this.listener = listener;
-        AppCache.getInstance().init(application);
+        com.obrobex.musiclib.application.MusicManager.getInstance().init(application);
         DbManager.getInstance().initDatabase(application);
         Intent intent = new Intent(application, PlayService.class);
         // Each call makes a new connection and binding, and the old connection is dropped without

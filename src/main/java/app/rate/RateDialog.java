@@ -15,11 +15,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.rate.dialog.RateDialogBuilder;
 import app.rate.callback.RateCallback;
-import app.ratelib.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 import java.util.Locale;
 
@@ -80,22 +81,22 @@ public class RateDialog {
             if (callback != null) {
                 callback.logEvent("AppRate_new", "Like", "");
             }
-            l.a_2 adb = new RateDialogBuilder(context);
+            AlertDialog.Builder adb = new RateDialogBuilder(context);
             LayoutInflater adbInflater = LayoutInflater.from(context);
             View view = adbInflater.inflate(R.layout.lib_rate_dialog_to_market, null);
-            adb.b(view);
+            adb.setView(view);
 
             // This local dialog hides the field of the same name, so updateRating's dismiss never
             // closes this dialog. Its own listeners get it passed in directly.
-            final Dialog dialog = adb.a();
+            final Dialog dialog = adb.create();
             ((TextView) view.findViewById(R.id.lib_rate_confirm_tip)).setText(confirmTipRes);
             Button btnCancel = view.findViewById(R.id.btn_cancel);
-            btnCancel.setTextColor(androidx.core.content.a_2.a(context, enableColor));
+            btnCancel.setTextColor(ContextCompat.getColor(context, enableColor));
             btnCancel.setText(context.getString(R.string.lib_rate_btn_cancel).toUpperCase());
             btnCancel.setOnClickListener(new CancelClickListener(this, callback, dialog));
 
             Button btnRate = view.findViewById(R.id.btn_rate);
-            btnRate.setTextColor(androidx.core.content.a_2.a(context, enableColor));
+            btnRate.setTextColor(ContextCompat.getColor(context, enableColor));
             btnRate.setText(context.getString(marketButtonTextRes).toUpperCase());
             btnRate.setOnClickListener(new RateClickListener(this, dialog, context, callback));
             dialog.setOnDismissListener(new DismissListener(this, callback));
@@ -124,22 +125,22 @@ public class RateDialog {
             if (callback != null) {
                 callback.logEvent("AppRate_new", "DoNotLike", "");
             }
-            l.a_2 adb = new RateDialogBuilder(context);
+            AlertDialog.Builder adb = new RateDialogBuilder(context);
             LayoutInflater adbInflater = LayoutInflater.from(context);
             View view = adbInflater.inflate(R.layout.lib_rate_dialog_feedback, null);
-            adb.b(view);
-            Dialog dialog = adb.a();
+            adb.setView(view);
+            Dialog dialog = adb.create();
             CheckBox feedbackOption1 = view.findViewById(R.id.feedback_option_1);
             CheckBox feedbackOption2 = view.findViewById(R.id.feedback_option_2);
             CheckBox feedbackOption3 = view.findViewById(R.id.feedback_option_3);
             CheckBox feedbackOption4 = view.findViewById(R.id.feedback_option_4);
             CheckBox feedbackOption5 = view.findViewById(R.id.feedback_option_5);
             final Button btnCancel = view.findViewById(R.id.btn_cancel);
-            btnCancel.setTextColor(androidx.core.content.a_2.a(context, enableColor));
+            btnCancel.setTextColor(ContextCompat.getColor(context, enableColor));
             btnCancel.setText(context.getString(R.string.lib_rate_btn_cancel).toUpperCase());
             btnCancel.setOnClickListener(new FeedbackCancelListener(this, callback, dialog));
             Button btnSubmit = view.findViewById(R.id.btn_submit);
-            btnSubmit.setTextColor(androidx.core.content.a_2.a(context, enableColor));
+            btnSubmit.setTextColor(ContextCompat.getColor(context, enableColor));
             btnSubmit.setText(context.getString(R.string.lib_rate_btn_submit).toUpperCase());
 
             btnSubmit.setOnClickListener(new FeedbackSubmitListener(this, dialog, callback, feedbackOption1, feedbackOption2, feedbackOption3, feedbackOption4, feedbackOption5));
@@ -211,7 +212,7 @@ public class RateDialog {
                 callback.logEvent("AppRate_new", "Show", "");
             }
 
-            l.a_2 adb = new RateDialogBuilder(context);
+            AlertDialog.Builder adb = new RateDialogBuilder(context);
             rtl = isRtlLanguage(context);
             View view;
             // If the language is RTL but the app does not declare RTL support, the system will not
@@ -234,13 +235,13 @@ public class RateDialog {
             resultTipView = view.findViewById(R.id.rate_result_tip);
 
             Button btnCancel = view.findViewById(R.id.btn_cancel);
-            btnCancel.setTextColor(androidx.core.content.a_2.a(context, enableColor));
+            btnCancel.setTextColor(ContextCompat.getColor(context, enableColor));
             btnCancel.setText(context.getString(cancelTextRes).toUpperCase());
             rateButton = view.findViewById(R.id.btn_rate);
             // The rate button starts disabled and in the disabled colour. updateRating enables it
             // only once rating is above zero.
             rateButton.setEnabled(false);
-            rateButton.setTextColor(androidx.core.content.a_2.a(context, disableColor));
+            rateButton.setTextColor(ContextCompat.getColor(context, disableColor));
             rateButton.setText(context.getString(rateButtonTextRes).toUpperCase());
             starOne = view.findViewById(R.id.rate_star_1);
             starTwo = view.findViewById(R.id.rate_star_2);
@@ -256,10 +257,10 @@ public class RateDialog {
             starFour.setOnClickListener(starClickListener);
             starFive.setOnClickListener(starClickListener);
             
-            adb.b(view);
+            adb.setView(view);
             // The dialog is kept in the field so that updateRating can dismiss it after opening
             // the store.
-            dialog = adb.a();
+            dialog = adb.create();
             btnCancel.setOnClickListener(new CloseClickListener(this, callback));
             rateButton.setOnClickListener(new RateButtonClickListener(this, context, callback));
             dialog.setOnDismissListener(new ShowDismissListener(this, callback));
@@ -369,7 +370,7 @@ public class RateDialog {
             this.tipView.setVisibility(4);
             this.resultTipView.setVisibility(0);
             this.rateButton.setEnabled(true);
-            this.rateButton.setTextColor(androidx.core.content.a_2.a(context, this.enableColor));
+            this.rateButton.setTextColor(ContextCompat.getColor(context, this.enableColor));
             // The store opens here only on later changes that reach five stars. A first tap
             // straight on five goes through the animation branch above instead.
             if (this.openMarketOnLike && this.rating == 5) {
@@ -389,7 +390,7 @@ public class RateDialog {
         this.tipView.setVisibility(0);
         this.resultTipView.setVisibility(4);
         this.rateButton.setEnabled(false);
-        this.rateButton.setTextColor(androidx.core.content.a_2.a(context, this.disableColor));
+        this.rateButton.setTextColor(ContextCompat.getColor(context, this.disableColor));
     }
 
     /**

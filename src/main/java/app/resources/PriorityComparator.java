@@ -2,7 +2,7 @@ package app.resources;
 
 import java.util.Comparator;
 
-import app.lib.resources.exercise.ExerciseData;
+import workout.model.ExerciseData;
 
 /**
  * Orders exercises by ascending priority, and equal priorities compare as 0. Sorting with

@@ -13,15 +13,15 @@ import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 import app.actions.data.ActionInfo;
 import app.actions.data.ActionRecord;
 import app.actions.data.ActionRepository;
-import app.resources.model.CategoryItem;
-import app.resources.model.DayPlan;
-import app.resources.model.ExerciseData;
-import app.resources.model.ExerciseInfo;
-import app.resources.model.ExerciseItem;
-import app.resources.model.ExerciseSet;
-import app.resources.model.ImageItem;
-import app.resources.model.PlanInfo;
-import app.resources.model.PlanSettings;
+import workout.model.CategoryItem;
+import workout.model.DayPlan;
+import workout.model.ExerciseData;
+import workout.model.ExerciseInfo;
+import workout.model.ExerciseItem;
+import workout.model.ExerciseSet;
+import workout.model.ImageItem;
+import workout.model.PlanInfo;
+import workout.model.PlanSettings;
 
 import app.common.ui.WorkoutConstants;
 import app.settings.WorkoutDao;
@@ -235,7 +235,7 @@ public class WorkoutManager {
      */
     public PlanInfo getPlanConfig() {
 
-        return WorkoutDao.getCurrentPlan(appContext);
+        return WorkoutDao.getLastWorkout(appContext);
     }
 
 
@@ -385,7 +385,7 @@ public class WorkoutManager {
             String locale = ThirtyDayPrefs.getString2(context, "td_locale", LocaleUtils.getCurrentLocaleString(context));
             // The application context is kept rather than the caller's context, so the singleton
             // does not hold on to an activity.
-            instance.init(context.getApplicationContext(), locale, settings.packageId, settings.receiverClass, settings.activityClass, settings.useMetric);
+            instance.init(context.getApplicationContext(), locale, settings.gaId, settings.beginClass, settings.resultClass, settings.showAd);
 
         }
         return instance;
@@ -406,11 +406,11 @@ public class WorkoutManager {
         // The settings passed in are saved, so the next getInstance on a fresh process reads the
         // same values.
         PlanSettings settings = new PlanSettings();
-        settings.packageId = app;
-        settings.receiverClass = receiverClass;
-        settings.activityClass = activityClass;
-        settings.useMetric = useMetric;
-        settings.save(context);
+        settings.gaId = app;
+        settings.beginClass = receiverClass;
+        settings.resultClass = activityClass;
+        settings.showAd = useMetric;
+        settings.saveToPrefs(context);
 
         AnalyticsUtils.trackingId = app;
         prepare();
@@ -423,13 +423,21 @@ public class WorkoutManager {
         this.listener = listener;
     }
 
+    /**
+     * Settings "reset progress": the current plan starts again from day 1 (see
+     * AppUtils.resetCateProgress).
+     */
+    public void resetProgress() {
+        AppUtils.resetCateProgress(appContext);
+    }
+
     public int mapId(int id) {
 
         return id;
     }
 
     public interface ActionProvider {
-        boolean isUnlocked(int index);
+        boolean hasPlan(int index);
 
         ArrayList<ExerciseItem> getExercises(Activity activity, int day);
     }
@@ -446,6 +454,7 @@ public class WorkoutManager {
             levelParam.video = levelInfo.video;
             levelParam.description = levelInfo.description;
             levelParam.name = levelInfo.name;
+            levelParam.bothSides = levelInfo.bothSides;
             // A unit recorded by loadPlanFromAssets takes precedence over the action's own unit.
             // Call loadPlanFromAssets first for plan units to take effect here.
             if (unitByActionId.containsKey(levelParam.id)) {
@@ -530,7 +539,7 @@ public class WorkoutManager {
      */
     public List<PlanInfo> getPlans(boolean includeCustom) {
 
-        return WorkoutDao.getPlans(appContext, includeCustom);
+        return WorkoutDao.getAllWorkouts(appContext, includeCustom);
     }
 
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.ads.common.config.AdConfigHelper;
+import shared.support.base.config.AdConfigHelper;
 
 /**
- * Reads flags from the JSON text given by getConfig; empty or unparseable text falls back to each
+ * Reads flags from the JSON text given by getConfigJson; empty or unparseable text falls back to each
  * default.
  */
 public class RemoteRateConfig extends AdConfigHelper {
@@ -15,7 +15,7 @@ public class RemoteRateConfig extends AdConfigHelper {
      * True only when show_rate is present and exactly 1.
      */
     public static boolean shouldShowRate(Context context) {
-        String config = getConfig(context);
+        String config = getConfigJson(context);
         if (!config.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(config);
@@ -34,7 +34,7 @@ public class RemoteRateConfig extends AdConfigHelper {
      * parsed.
      */
     public static int getMobvistaRateIndex(Context context) {
-        String config = getConfig(context);
+        String config = getConfigJson(context);
         if (!config.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(config);
@@ -49,7 +49,7 @@ public class RemoteRateConfig extends AdConfigHelper {
     }
 
     public static int getMobvistaRateResult(Context context) {
-        String config = getConfig(context);
+        String config = getConfigJson(context);
         if (!config.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(config);
@@ -68,7 +68,7 @@ public class RemoteRateConfig extends AdConfigHelper {
      * including bad JSON, leaves it on.
      */
     public static boolean isTtsEnabled(Context context) {
-        String config = getConfig(context);
+        String config = getConfigJson(context);
         if (!config.equals("")) {
             try {
                 JSONObject jsonObject = new JSONObject(config);

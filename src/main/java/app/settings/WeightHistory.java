@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import lib.core.util.Pair;
+import androidx.core.util.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -10,8 +10,8 @@ import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 import com.cylalor.thirtydaylib.utils.AppUtils;
 
 import app.resources.WorkoutManager;
-import app.workout.core.resources.PlanInfo;
-import app.workout.core.resources.WorkoutWeek;
+import workout.model.PlanInfo;
+import workout.model.WorkoutWeek;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,15 +45,15 @@ public class WorkoutDao {
             insertValues.put("during", plan.getDuring());
             insertValues.put("calories", plan.getCalories());
             insertValues.put("category", plan.getCategory());
-            insertValues.put("level", plan.getLevel());
-            insertValues.put("day", plan.getDay());
-            insertValues.put("temp4", plan.getTemp4());
-            insertValues.put("temp5", plan.getTemp5());
-            insertValues.put("temp6", plan.getTemp6());
-            insertValues.put("temp1", plan.getTemp1());
-            insertValues.put("temp2", plan.getTemp2());
-            insertValues.put("temp3", plan.getTemp3());
-            insertValues.put("temp7", plan.getTemp7());
+            insertValues.put("level", plan.getDifficulty());
+            insertValues.put("day", plan.getDayIndex());
+            insertValues.put("temp4", plan.getEndTime());
+            insertValues.put("temp5", plan.getCurrentExercise());
+            insertValues.put("temp6", plan.getTotalExercise());
+            insertValues.put("temp1", plan.getExerciseCode());
+            insertValues.put("temp2", plan.getTitle());
+            insertValues.put("temp3", plan.getNote());
+            insertValues.put("temp7", plan.getCountExercise());
             // An id of -1 marks a record that is not stored yet
             if (plan.getId() == -1) {
                 rowId = wDB.insert("workout", null, insertValues);
@@ -431,11 +431,11 @@ public class WorkoutDao {
 
                     // Only the previous week is checked, so rows in the same week that are not
                     // next to each other make separate entries.
-                    if (tempWorkoutWeek == null || !tempWorkoutWeek.isInWeek(date)) {
+                    if (tempWorkoutWeek == null || !tempWorkoutWeek.isInRange(date)) {
                         tempWorkoutWeek = new WorkoutWeek(firstDayOfWeek, lastDayOfWeek);
                         records.add(tempWorkoutWeek);
                     }
-                    tempWorkoutWeek.addWorkout(plan);
+                    tempWorkoutWeek.addRecord(plan);
                 }
             }
         } catch (Exception e) {

@@ -9,37 +9,37 @@ public class ActionInfo implements Serializable {
      * Parsing reads these keys at call time. The stored spellings must stay as they are for
      * existing JSON to be read.
      */
-    public static String CREATE_TIME_KEY = "creatTime";
-    public static String EXERCISE_NUM_KEY = "exerciseNum";
-    public static String NAME_KEY = "name";
-    public static String SP_FILE_KEY = "trainingActionSpFileName";
-    public static String UPDATE_TIME_KEY = "updateTime";
+    public static String KEY_CREATED = "creatTime";
+    public static String KEY_COUNT = "exerciseNum";
+    public static String KEY_NAME = "name";
+    public static String KEY_REFERENCE = "trainingActionSpFileName";
+    public static String KEY_UPDATED = "updateTime";
     public long createTime;
     public String name = "";
-    public int exerciseNum = 0;
-    public String spFileName = "";
+    public int count = 0;
+    public String planId = "";
     public long updateTime;
 
     /**
-     * Requires a non-null object. Absent keys keep the defaults: empty name and spFileName, and 0
+     * Requires a non-null object. Absent keys keep the defaults: empty name and planId, and 0
      * times and count. A present value of the wrong type gives optInt's or optLong's 0.
      */
     public static ActionInfo fromJson(JSONObject jSONObject) {
         ActionInfo actionInfo = new ActionInfo();
-        if (jSONObject.has(NAME_KEY)) {
-            actionInfo.name = jSONObject.optString(NAME_KEY);
+        if (jSONObject.has(KEY_NAME)) {
+            actionInfo.name = jSONObject.optString(KEY_NAME);
         }
-        if (jSONObject.has(SP_FILE_KEY)) {
-            actionInfo.spFileName = jSONObject.optString(SP_FILE_KEY);
+        if (jSONObject.has(KEY_REFERENCE)) {
+            actionInfo.planId = jSONObject.optString(KEY_REFERENCE);
         }
-        if (jSONObject.has(CREATE_TIME_KEY)) {
-            actionInfo.createTime = jSONObject.optLong(CREATE_TIME_KEY);
+        if (jSONObject.has(KEY_CREATED)) {
+            actionInfo.createTime = jSONObject.optLong(KEY_CREATED);
         }
-        if (jSONObject.has(UPDATE_TIME_KEY)) {
-            actionInfo.updateTime = jSONObject.optLong(UPDATE_TIME_KEY);
+        if (jSONObject.has(KEY_UPDATED)) {
+            actionInfo.updateTime = jSONObject.optLong(KEY_UPDATED);
         }
-        if (jSONObject.has(EXERCISE_NUM_KEY)) {
-            actionInfo.exerciseNum = jSONObject.optInt(EXERCISE_NUM_KEY);
+        if (jSONObject.has(KEY_COUNT)) {
+            actionInfo.count = jSONObject.optInt(KEY_COUNT);
         }
         return actionInfo;
     }

@@ -1,12 +1,22 @@
 package workout.model;
 
 /**
- * title and subtitle default to empty strings, and list may stay null.
+ * name and unit default to empty strings, and exerciseInfo may stay null. count is the number of
+ * reps or seconds.
  */
 public class ActionItem {
+    public int actionId;
+    public ExerciseInfo exerciseInfo;
     public int count;
-    public ExerciseInfo list;
-    public int size;
-    public String title = "";
-    public String subtitle = "";
+    public String name = "";
+    public String unit = "";
+    public int amount;
+
+    public ActionItem() {
+    }
+
+    public ActionItem(int actionId, int count) {
+        this.actionId = actionId;
+        this.count = count;
+    }
 }

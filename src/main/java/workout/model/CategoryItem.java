@@ -7,8 +7,8 @@ import java.util.ArrayList;
  * Serializable group of exercise sets, with a day number, count and name.
  */
 public class CategoryItem implements Serializable {
-    public int dayNumber;
-    public ArrayList<ExerciseSet> exercises;
-    public int exerciseCount;
-    public String name;
+    public int index;
+    public ArrayList<ExerciseSet> levels;
+    public int bodyPartCount;
+    public String title;
 }

@@ -4,11 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Serializable plan whose days list holds ExerciseItem entries.
+ * Serializable plan whose exercises list holds ExerciseItem entries. planId is the stored
+ * reference of a custom plan and count its number of exercises.
  */
 public class DayPlan implements Serializable {
-    public ArrayList<ExerciseItem> days;
-    public String description;
-    public int level;
+    public ArrayList<ExerciseItem> exercises;
+    public String planId;
+    public int count;
     public String name;
+    public long updateTime;
 }

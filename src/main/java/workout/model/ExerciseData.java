@@ -3,13 +3,18 @@ package workout.model;
 import java.io.Serializable;
 
 /**
- * The string IDs default to empty, enabled to false and timeoutMs to 1000.
+ * One action of the catalogue. The strings default to empty, bothSides to false and time (frame
+ * delay in ms) to 1000.
  */
 public class ExerciseData implements Serializable {
-    public String bannerId = "";
-    public boolean enabled = false;
+    public String name = "";
+    public boolean bothSides = false;
     public int id;
-    public String nativeId = "";
-    public String rectId = "";
-    public int timeoutMs = 1000;
+    public String unit = "";
+    public String image = "";
+    public int time = 1000;
+    public String description = "";
+    public String video = "";
+    public int priority;
+    public int amount;
 }

@@ -3,11 +3,12 @@ package workout.model;
 import java.io.Serializable;
 
 /**
- * Serializable exercise entry. repeatCount starts at 0 and the other fields take Java defaults.
+ * Serializable exercise entry: action id, time (seconds, or reps when unit is not "s") and unit.
+ * repeatCount starts at 0 and the other fields take Java defaults.
  */
 public class ExerciseItem implements Serializable {
-    public int durationSec;
-    public int id;
-    public String name;
+    public int time;
+    public int actionId;
+    public String unit;
     public int repeatCount = 0;
 }

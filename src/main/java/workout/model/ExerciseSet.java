@@ -10,6 +10,8 @@ public class ExerciseSet implements Serializable {
     public String code;
     public String imageName;
     public String name;
+    public String shortName;
+    public String planShortName;
     public boolean selected;
     public int sortIndex = -1;
     public int exerciseId;

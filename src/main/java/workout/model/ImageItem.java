@@ -3,7 +3,7 @@ package workout.model;
 import java.io.Serializable;
 
 /**
- * Key and value pair, both fixed at construction.
+ * Frame asset path (key) and delay in ms (value), both fixed at construction.
  */
 public class ImageItem implements Serializable {
     private final String key;
@@ -14,11 +14,11 @@ public class ImageItem implements Serializable {
         this.value = value;
     }
 
-    public int getValue() {
+    public int getDelay() {
         return this.value;
     }
 
-    public String getKey() {
+    public String getPath() {
         return this.key;
     }
 }

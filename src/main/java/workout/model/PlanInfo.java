@@ -9,9 +9,9 @@ public class PlanInfo {
     private long endTime;
     private int day;
     /**
-     * Stays -1 when the object is built without a level.
+     * The row id; stays -1 when the object is built without one.
      */
-    private int level = -1;
+    private int id = -1;
     public double calories = 0.0d;
     private int category, difficulty, dayIndex, currentExercise, totalExercise, countExercise;
     private String title, note, exerciseCode;
@@ -48,8 +48,8 @@ public class PlanInfo {
         return this.endTime;
     }
 
-    public int getLevel() {
-        return this.level;
+    public int getId() {
+        return this.id;
     }
 
     public int getDifficulty() {
@@ -108,12 +108,12 @@ public class PlanInfo {
     }
 
     /**
-     * The arguments are, in order: level, day, date, endTime, during, calories, category,
+     * The arguments are, in order: id, day, date, endTime, during, calories, category,
      * difficulty, dayIndex, currentExercise, totalExercise, exerciseCode and countExercise.
      * startTime stays 0.
      */
     public PlanInfo(int i, int i2, long j, long j2, long j3, double d, int i3, int i4, int i5, int i6, int i7, String str, int i8) {
-        this.level = i;
+        this.id = i;
         this.day = i2;
         this.endTime = j2;
         setDate(j);
@@ -129,7 +129,7 @@ public class PlanInfo {
     }
 
     /**
-     * Same as the full constructor without level and day, so level stays -1. Concatenating turns a
+     * Same as the full constructor without id and day, so id stays -1. Concatenating turns a
      * null str into "null", which getExerciseNumber reads as 0.
      */
     public PlanInfo(long j, long j2, long j3, double d, int i, int i2, int i3, int i4, int i5, String str, int i6) {

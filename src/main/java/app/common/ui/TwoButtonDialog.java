@@ -9,9 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.LayoutIds;
-import app.resources.StyleIds;
-import app.resources.ViewIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 /**
  * Content is built only after show, so the views exist only once showDialog has run.
@@ -30,10 +28,10 @@ public class TwoButtonDialog extends Dialog{
     private boolean showLeftButton;
 
     public TwoButtonDialog(Context context, String title, String message, String left, String right, boolean showLeft){
-        super(context, StyleIds.td_dialog);
+        super(context, R.style.td_dialog);
         this.context = context;
         //使用默认布局
-        this.layoutRes = LayoutIds.td_popup_common;
+        this.layoutRes = R.layout.td_popup_common;
         this.titleText = title;
         this.messageText = message;
         this.leftText = left;
@@ -70,11 +68,11 @@ public class TwoButtonDialog extends Dialog{
         contentView = LayoutInflater.from(context).inflate(layoutRes,null);
         setContentView(contentView);
 
-        TextView tv_title = (TextView)contentView.findViewById(ViewIds.tv_pop_title);
-        TextView tv_message = (TextView)contentView.findViewById(ViewIds.tv_pop_content);
-        Button btn_left = (Button)contentView.findViewById(ViewIds.btn_left);
-        Button btn_right = (Button)contentView.findViewById(ViewIds.btn_right);
-        LinearLayout ly_btn = (LinearLayout)contentView.findViewById(ViewIds.ly_btn);
+        TextView tv_title = (TextView)contentView.findViewById(R.id.tv_pop_title);
+        TextView tv_message = (TextView)contentView.findViewById(R.id.tv_pop_content);
+        Button btn_left = (Button)contentView.findViewById(R.id.btn_left);
+        Button btn_right = (Button)contentView.findViewById(R.id.btn_right);
+        LinearLayout ly_btn = (LinearLayout)contentView.findViewById(R.id.ly_btn);
 
         // A null text is joined as "null", adding four characters. For example "Cancel" plus "Try
         // again" is 15 characters and stays horizontal; over 30 stacks the buttons vertically.

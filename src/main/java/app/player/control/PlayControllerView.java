@@ -11,9 +11,9 @@ import com.obrobex.musiclib.service.OnPlayerEventListener;
 import app.music.StringIds;
 import app.music.ViewIds;
 import app.player.mode.PlayMode;
-import app.music.player.model.Music;
+import app.music.player.model.MusicItem;
 import app.music.player.util.Preferences;
-import app.music.player.util.ToastUtils;
+import com.cylalor.thirtydaylib.utils.ToastUtils;
 
 /**
  * Mini player bar. It reflects the player state through OnPlayerEventListener callbacks and
@@ -58,15 +58,15 @@ public class PlayControllerView implements View.OnClickListener, OnPlayerEventLi
         switch (mode) {
             case LOOP:
                 mode = PlayMode.SHUFFLE;
-                ToastUtils.show(StringIds.mode_shuffle);
+                ToastUtils.show(context, context.getString(StringIds.mode_shuffle));
                 break;
             case SHUFFLE:
                 mode = PlayMode.SINGLE;
-                ToastUtils.show(StringIds.mode_one);
+                ToastUtils.show(context, context.getString(StringIds.mode_one));
                 break;
             case SINGLE:
                 mode = PlayMode.LOOP;
-                ToastUtils.show(StringIds.mode_loop);
+                ToastUtils.show(context, context.getString(StringIds.mode_loop));
                 break;
         }
         // The mode is saved before the icon is updated, so the preference is the source of truth
@@ -76,7 +76,7 @@ public class PlayControllerView implements View.OnClickListener, OnPlayerEventLi
     }
 
     @Override
-    public void onMusicChanged(Music music) {
+    public void onMusicChanged(MusicItem music) {
         if (music == null) {
             return;
         }

@@ -2,7 +2,7 @@ package app.player.db;
 
 import android.content.Context;
 
-import com.obrobex.musiclib.db.greendao.DaoMaster;
+import com.obrobex.musiclib.db.greendao.MusicDaoMaster;
 import com.obrobex.musiclib.db.greendao.MusicDao;
 
 import org.greenrobot.greendao.database.Database;
@@ -28,8 +28,8 @@ public class DbManager {
      */
     public void initDatabase(Context context) {
         try {
-            Database database = new DaoMaster.DevOpenHelper(context, "database").a();
-            dao = new DaoMaster(database).newSession().getMusicDao();
+            Database database = new MusicDaoMaster.DropAllOpenHelper(context, "database").getWritableDb();
+            dao = new MusicDaoMaster(database).newSession().getMusicDao();
         } catch (Exception e) {
             e.printStackTrace();
         }

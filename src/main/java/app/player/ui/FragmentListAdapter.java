@@ -2,7 +2,7 @@ package app.player.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter over a list of fragments that only grows. Positions follow the order of the
  * addFragment calls.
  */
-public class FragmentListAdapter extends v {
+public class FragmentListAdapter extends FragmentPagerAdapter {
    private final List<Fragment> fragments;
 
    public FragmentListAdapter(FragmentManager fm) {

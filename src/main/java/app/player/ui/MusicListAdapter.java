@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.music.player.LayoutIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.music.ViewIds;
-import app.music.player.model.Music;
+import app.music.player.model.MusicItem;
 import app.music.player.util.CoverLoader;
 import app.music.player.util.TextFormatUtils;
 
@@ -26,11 +26,11 @@ import java.util.TimeZone;
  */
 public class MusicListAdapter extends BaseAdapter {
 
-    private List<Music> items;
+    private List<MusicItem> items;
     ItemClickListener listener;
     private boolean showPlaying;
 
-    public MusicListAdapter(List<Music> items) {
+    public MusicListAdapter(List<MusicItem> items) {
         this.items = items;
     }
 
@@ -50,7 +50,7 @@ public class MusicListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.view_holder_music, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_music, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -61,7 +61,7 @@ public class MusicListAdapter extends BaseAdapter {
         // previous position. INVISIBLE keeps the row layout unchanged.
         holder.playingIndicator.setVisibility(showPlaying && position == AudioPlayer.get().getPlayPosition() ? View.VISIBLE : View.INVISIBLE);
 
-        Music music = items.get(position);
+        MusicItem music = items.get(position);
         Bitmap cover = CoverLoader.getInstance().loadThumb(music);
         holder.cover.setImageBitmap(cover);
         holder.title.setText(music.getTitle());

@@ -75,6 +75,6 @@ class ResultAdListener implements app.sdk.ads.core.listener.FullScreenAdListener
     @Override
     public void onAdClicked(Context context) {
         // 点击广告
-        AnalyticsUtils.trackEvent(context, "fullScreen", "Full Screen", "click", "30天结果页");
+        AnalyticsUtils.trackEventWithLabel(context, "fullScreen", "Full Screen", "click", "30天结果页");
     }
 }

@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.LayoutRes;
 import app.ads.NativeAdLoader;
 import app.ads.ViewIds;
 import app.wellavel.cards.AppUtils;
 import app.wellavel.cards.WellaVelPrefs;
 import app.wellavel.model.SpreadCard;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 /**
  * Builds the single self-promotion card. Every method that decides the card must not appear
@@ -40,12 +40,12 @@ public class AloneCardHelper {
 
         // The card appears at most three times: counts 0, 1 and 2 pass and each show adds one, so
         // the third show stores 3.
-        if (WellaVelPrefs.getInt3(activity, WellaVelPrefs.aloneAdsCardKey, 0) > 2) {
+        if (WellaVelPrefs.getInt(activity, WellaVelPrefs.aloneAdsCardKey, 0) > 2) {
             return null;
         }
 
         LayoutInflater inflater = activity.getLayoutInflater();
-        View view = inflater.inflate(LayoutRes.wellavel_layout_alone_one_card, container, false);
+        View view = inflater.inflate(R.layout.wellavel_layout_alone_one_card, container, false);
         LinearLayout layout = view.findViewById(ViewIds.text_ll);
         ImageView imageView = view.findViewById(ViewIds.iv_cover);
         TextView nameTv = view.findViewById(ViewIds.name_tv);
@@ -89,10 +89,10 @@ public class AloneCardHelper {
         if(context == null) {
             return;
         }
-        int shownCount = WellaVelPrefs.getInt3(context, WellaVelPrefs.aloneAdsCardKey, 0);
+        int shownCount = WellaVelPrefs.getInt(context, WellaVelPrefs.aloneAdsCardKey, 0);
         // Counting stops once the value reaches 4, so this never stores more than 4.
         if(shownCount <= 3) {
-            WellaVelPrefs.putInt3(context, WellaVelPrefs.aloneAdsCardKey, shownCount + 1);
+            WellaVelPrefs.putInt(context, WellaVelPrefs.aloneAdsCardKey, shownCount + 1);
         }
     }
 

@@ -31,7 +31,7 @@ class CardClickListener implements View.OnClickListener {
         if (activity != null) {
             // Storing 4 puts the counter above the limit of 2 checked in
             // AloneCardHelper.createCard, so no card is created after a click.
-            WellaVelPrefs.putInt3(activity, WellaVelPrefs.aloneAdsCardKey, 4);
+            WellaVelPrefs.putInt(activity, WellaVelPrefs.aloneAdsCardKey, 4);
         }
         NativeAdLoader.TextCallback textCallback = this.logger;
         if (textCallback != null) {

@@ -28,14 +28,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.log.Tracker;
-import app.ads.DimenRes;
-import app.ads.LayoutRes;
+import shared.support.base.log.Tracker;
 import app.ads.NativeAdLoader;
 import app.ads.ViewIds;
 import app.wellavel.cards.AppUtils;
 import app.wellavel.model.SpreadCard;
 import app.wellavel.model.SpreadConfig;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 /**
  * Builds a paged row of self-promotion apps from SpreadConfig.selfAds. Each load call overwrites
@@ -120,7 +119,7 @@ public class ScrollAdsManager {
 
         ScrollItemHolder(ViewGroup container, Activity activity) {
             activity.getLayoutInflater();
-            itemView = LayoutInflater.from(activity).inflate(LayoutRes.wellavel_layout_item_self_ad_result, container, false);
+            itemView = LayoutInflater.from(activity).inflate(R.layout.wellavel_layout_item_self_ad_result, container, false);
             titleView = itemView.findViewById(ViewIds.tv_title);
             actionView = itemView.findViewById(ViewIds.start_tv1);
             backgroundLayout = itemView.findViewById(ViewIds.bg_rl);
@@ -361,10 +360,10 @@ public class ScrollAdsManager {
 
         // The pager starts at one item's size and is resized after layout by ScrollPagerSizer.
         // Example: 300 wide by 200 high gives ratio 0.667.
-        GetTouchRelativeLayout view = (GetTouchRelativeLayout) LayoutInflater.from(activity).inflate(LayoutRes.wellavel_item_alonead_scroll, container, false);
+        GetTouchRelativeLayout view = (GetTouchRelativeLayout) LayoutInflater.from(activity).inflate(R.layout.wellavel_item_alonead_scroll, container, false);
         ViewPager viewPager = view.findViewById(ViewIds.viewpager);
-        int adWidth = (int) activity.getResources().getDimension(DimenRes.self_spread_scroll_ads_width);
-        int adHeight = (int) activity.getResources().getDimension(DimenRes.self_spread_scroll_ads_height);
+        int adWidth = (int) activity.getResources().getDimension(R.dimen.self_spread_scroll_ads_width);
+        int adHeight = (int) activity.getResources().getDimension(R.dimen.self_spread_scroll_ads_height);
         view.setIsCanParentTouch(!this.parentTouchDisabled);
         viewPager.post(new ScrollPagerSizer(this, view, viewPager, adWidth, ((float) adHeight) / ((float) adWidth)));
         RelativeLayout.LayoutParams viewPagerParams = new RelativeLayout.LayoutParams(adWidth, adHeight);

@@ -2,7 +2,7 @@ package app.wellavel.model;
 
 import android.content.Context;
 
-import app.ads.core.config.AdConfigHelper;
+import shared.support.base.config.AdConfigHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

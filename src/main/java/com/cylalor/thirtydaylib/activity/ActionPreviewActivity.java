@@ -21,11 +21,10 @@ import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 import com.cylalor.thirtydaylib.utils.AppUtils;
 import com.cylalor.thirtydaylib.utils.ToastUtils;
 
-import app.coach.tip.data.ActionRecord;
-import app.coach.tip.data.ActionRepository;
-import app.resources.LayoutIds;
+import app.actions.data.ActionRecord;
+import app.actions.data.ActionRepository;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.StringRes;
-import app.resources.ViewIds;
 import app.resources.WorkoutManager;
 import workout.model.ExerciseData;
 
@@ -172,14 +171,12 @@ public class ActionPreviewActivity extends BaseActivity {
         // scheduled.
         applyDelay(currentAction);
 
-        AppUtils.isErrorCode(currentAction.rectId);
-
         // 设置 Action 的图片
         imagePaths = AppUtils.getActionImagePaths(this, currentAction.id);
 
         startAnimation();
 
-        AppUtils.setTextOrEmpty(introTitle, currentAction.bannerId);
+        AppUtils.setTextOrEmpty(introTitle, currentAction.name);
 
         String introduceForTime = AppUtils.getLevelTitle(this, currentAction.id);
         AppUtils.setTextOrEmpty(introContent, introduceForTime);
@@ -201,22 +198,22 @@ public class ActionPreviewActivity extends BaseActivity {
 
         setListeners();
 
-        AnalyticsUtils.trackEvent(this, "ActionPreviewActivity", "" + currentAction.id, "" + currentAction.bannerId);
+        AnalyticsUtils.trackEvent(this, "ActionPreviewActivity", "" + currentAction.id, "" + currentAction.name);
     }
 
     @Override
     public void initViews() {
-        introTitle = (TextView) findViewById(ViewIds.tv_introduce_title);
-        introContent = (TextView) findViewById(ViewIds.tv_introduce_content);
-        actionImage = (ImageView) findViewById(ViewIds.iv_action_imgs);
-        videoLayout = (LinearLayout) findViewById(ViewIds.ly_video);
-        scrollView = (ScrollView) findViewById(ViewIds.scroll);
-        tipsLayout = (LinearLayout) findViewById(ViewIds.ly_tips);
+        introTitle = (TextView) findViewById(R.id.tv_introduce_title);
+        introContent = (TextView) findViewById(R.id.tv_introduce_content);
+        actionImage = (ImageView) findViewById(R.id.iv_action_imgs);
+        videoLayout = (LinearLayout) findViewById(R.id.ly_video);
+        scrollView = (ScrollView) findViewById(R.id.scroll);
+        tipsLayout = (LinearLayout) findViewById(R.id.ly_tips);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.td_activity_action_preview;
+        return R.layout.td_activity_action_preview;
     }
 
     @Override
@@ -233,8 +230,8 @@ public class ActionPreviewActivity extends BaseActivity {
         showCurrentAction();
         videoLayout.setOnClickListener(new ActionPreviewVideoListener(this));
         actionImage.setOnTouchListener(new ActionTouchListener());
-        findViewById(ViewIds.ly_left).setOnClickListener(new PreviousActionListener(this));
-        findViewById(ViewIds.ly_right).setOnClickListener(new NextActionListener(this));
+        findViewById(R.id.ly_left).setOnClickListener(new PreviousActionListener(this));
+        findViewById(R.id.ly_right).setOnClickListener(new NextActionListener(this));
 
         loadTips();
     }
@@ -250,10 +247,10 @@ public class ActionPreviewActivity extends BaseActivity {
         List<ActionRecord> list = manager.getTips(currentAction.id);
         for (ActionRecord record : list) {
             // With a null parent, the item root's XML layout params are not applied.
-            View layout = inflater.inflate(LayoutIds.ly_item_debug_coach_tip, null);
-            TextView tvTip = (TextView) layout.findViewById(ViewIds.tv_tip);
+            View layout = inflater.inflate(R.layout.ly_item_debug_coach_tip, null);
+            TextView tvTip = (TextView) layout.findViewById(R.id.tv_tip);
             tvTip.setText(record.getText());
-            Button btnPlay = (Button) layout.findViewById(ViewIds.btn_speak);
+            Button btnPlay = (Button) layout.findViewById(R.id.btn_speak);
             btnPlay.setOnClickListener(new ActionPreviewPlayListener(this, record));
             tipsLayout.addView(layout);
         }
@@ -265,16 +262,16 @@ public class ActionPreviewActivity extends BaseActivity {
             return;
         }
 
-        String actionName = currentAction.bannerId;
-        getSupportActionBar().a(actionName);
-        getSupportActionBar().d(true);
+        String actionName = currentAction.name;
+        getSupportActionBar().setTitle(actionName);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
-     * timeoutMs is the frame period in milliseconds.
+     * time is the frame period in milliseconds.
      */
     private void applyDelay(ExerciseData actionItem) {
-        frameDelay = actionItem.timeoutMs;
+        frameDelay = actionItem.time;
     }
 
     /**

@@ -2,11 +2,11 @@ package com.cylalor.thirtydaylib.activity;
 
 import android.view.View;
 
-import vendor.workouts.video.helper.ActionOpener;
-import vendor.workouts.video.model.ActionRecord;
+import app.speech.tts.engine.TtsManager;
+import app.actions.data.ActionRecord;
 
 /**
- * On click, opens the given action by its id through ActionOpener.
+ * On click, speaks the given coach tip (the debug list's speak button).
  */
 class ActionPreviewPlayListener implements View.OnClickListener {
    final ActionPreviewActivity activity;
@@ -18,6 +18,6 @@ class ActionPreviewPlayListener implements View.OnClickListener {
    }
 
    public void onClick(View v) {
-      ActionOpener.getInstance().open(this.activity, this.action.getId(), true);
+      TtsManager.getInstance().speak(this.activity, this.action.getText(), true);
    }
 }

@@ -1,15 +1,15 @@
 package com.cylalor.thirtydaylib.activity;
 
 import com.cylalor.thirtydaylib.utils.NetworkChecker;
-import com.obrobex.musiclib.service.MusicService;
+import com.obrobex.musiclib.service.AudioPlayer;
 
-import vendor.platform.notify.ReadyNotifier;
+import app.music.MusicManager;
 
 /**
  * Exceptions from the music service are printed and swallowed, so readiness never fails because of
  * playback.
  */
-class AdReadyCallback implements ReadyNotifier.ReadyListener {
+class AdReadyCallback implements MusicManager.ReadyListener {
    final BLDoActionActivity activity;
 
    AdReadyCallback(BLDoActionActivity activity) {
@@ -19,9 +19,9 @@ class AdReadyCallback implements ReadyNotifier.ReadyListener {
    public void onReady() {
       // stop the music, then start it again if the check allows it
       try {
-         MusicService.getInstance().stop();
+         AudioPlayer.get().stop();
          if(NetworkChecker.isConnected(activity.getApplication(), activity.isHalfSpeed)) {
-            MusicService.getInstance().play();
+            AudioPlayer.get().play();
          }
       } catch (Exception e) {
          e.printStackTrace();

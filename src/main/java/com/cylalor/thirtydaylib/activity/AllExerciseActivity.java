@@ -9,9 +9,7 @@ import android.widget.ListView;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 
-import app.lib.workout.AnimIds;
-import app.resources.LayoutIds;
-import app.resources.ViewIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.WorkoutManager;
 import workout.model.ExerciseData;
 import app.common.ui.adapter.BaseListAdapter;
@@ -47,7 +45,7 @@ public class AllExerciseActivity extends BaseActivity {
     }
 
     final void setupList() {
-            adapter = new ExerciseListAdapter(AllExerciseActivity.this, AllExerciseActivity.this, exercises, LayoutIds.td_item_exercise_list_2);
+            adapter = new ExerciseListAdapter(AllExerciseActivity.this, AllExerciseActivity.this, exercises, R.layout.td_item_exercise_list_2);
             // progressView is the empty view, so it stays visible while exercises is still empty.
             listView.setEmptyView(progressView);
             listView.setAdapter(adapter);
@@ -57,13 +55,13 @@ public class AllExerciseActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        listView = (ListView) findViewById(ViewIds.listview);
-        progressView = (LinearLayout) findViewById(ViewIds.progressbar);
+        listView = (ListView) findViewById(R.id.listview);
+        progressView = (LinearLayout) findViewById(R.id.progressbar);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.td_fragment_exercise_list;
+        return R.layout.td_fragment_exercise_list;
     }
 
     @Override
@@ -101,8 +99,8 @@ public class AllExerciseActivity extends BaseActivity {
     @Override
     public void setListeners() {
         if (toolbar != null) {
-            getSupportActionBar().a("All Exercise");
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle("All Exercise");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -115,7 +113,7 @@ public class AllExerciseActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The transition is set before finish so the exit animation slides the screen out.
-            overridePendingTransition(AnimIds.td_slide_in_left, AnimIds.td_slide_out_right);
+            overridePendingTransition(R.anim.td_slide_in_left, R.anim.td_slide_out_right);
             finish();
         }
         return super.onOptionsItemSelected(item);

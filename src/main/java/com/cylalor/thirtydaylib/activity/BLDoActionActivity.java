@@ -26,17 +26,16 @@ import com.bumptech.glide.Glide;
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 import com.cylalor.thirtydaylib.utils.AppUtils;
-import com.cylalor.thirtydaylib.utils.AssetUtils;
 import com.cylalor.thirtydaylib.utils.CalorieCalculator;
 import com.cylalor.thirtydaylib.utils.DateUtils;
 import com.cylalor.thirtydaylib.utils.NetworkChecker;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 
-import lib.action.tips.audio.VolumeHelper;
-import lib.action.tips.data.ActionRecord;
-import lib.action.tips.data.ActionRepository;
+import app.speech.tts.engine.TtsManager;
+import app.actions.data.ActionRecord;
+import app.actions.data.ActionRepository;
 import app.music.MusicManager;
-import lib.workout.core.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.WorkoutManager;
 import app.settings.AppSettings;
 import app.settings.WorkoutDao;
@@ -45,12 +44,12 @@ import app.exercise.ActionFragment;
 import app.exercise.ExerciseBaseFragment;
 import app.exercise.ExerciseBaseFragment.ProgressListener;
 import app.exercise.ExerciseFragment;
-import lib.workout.core.model.DayPlan;
-import lib.workout.core.model.DayProgress;
-import lib.workout.core.model.ExerciseData;
-import lib.workout.core.model.ExerciseInfo;
-import lib.workout.core.model.ExerciseItem;
-import lib.workout.core.model.PlanInfo;
+import workout.model.DayPlan;
+import workout.model.DayProgress;
+import workout.model.ExerciseData;
+import workout.model.ExerciseInfo;
+import workout.model.ExerciseItem;
+import workout.model.PlanInfo;
 import app.common.ui.TwoButtonDialog;
 
 import java.util.ArrayList;
@@ -83,6 +82,8 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
     * ad
     * */
     private LinearLayout adLayout;
+    /** Bar shown while an action runs and hidden on its pause screen (ActionFragment). */
+    public LinearLayout activityBar;
 
 
     private int startIndex = -1;
@@ -166,9 +167,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
     }
 
     @Override
-    public void initFragments() {
-        AssetUtils.readAssetText(this);
-
+    public void initData() {
         if (workoutState != null) {
             workoutState.loadState();
         }
@@ -182,7 +181,6 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         // A day opened with a start index skips the ready screen and goes straight to the action
         // screen.
         if (workoutState != null && workoutState.isOnlyVideoDay()) {
-            isLoading = false;
             currentFragment = actionFragment;
             switchFragment(currentFragment, "ActionFragment");
         } else {
@@ -192,40 +190,18 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
     }
 
     /**
-     * The current fragment's timer is stopped while the dialog is up. Continue restarts it; Leave
-     * ends the workout.
+     * The current fragment's timer is paused while the dialog is up. Continue restarts it; Quit
+     * and Snooze end the workout (ExitConfirmListener).
      */
     public void showExitDialog() {
         try {
             if (currentFragment != null) {
-
-                currentFragment.isPaused = true;
-                currentFragment.stopTimer();
+                currentFragment.pauseTimer();
             }
 
             if (!isFinishing()) {
                 final ExitDialog dialogFragment = new ExitDialog();
-                dialogFragment.setListener(new ExitDialog.OnExitListener() {
-                    @Override
-                    public void onLeaveClick() {
-                        if (dialogFragment.getDialog() != null) {
-                            dialogFragment.getDialog().dismiss();
-                        }
-                        confirmExit();
-                    }
-
-                    @Override
-                    public void onContinueClick() {
-                        if (currentFragment != null) {
-                            currentFragment.isPaused = false;
-                            currentFragment.startTimer();
-                        }
-
-                        if (dialogFragment.getDialog() != null) {
-                            dialogFragment.getDialog().dismiss();
-                        }
-                    }
-                });
+                dialogFragment.setListener(new ExitConfirmListener(this));
 
                 dialogFragment.show(getSupportFragmentManager(), "DialogExit");
             }
@@ -249,7 +225,6 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         isHalfSpeed = AppUtils.isFailureCode(getDayPos());
         startIndex = getIntent().getIntExtra(EXTRA_ONLY_VIDEO_DAY, -1);
         goingToResult = false;
-        isLoading = false;
 
         isRunning = true;
 
@@ -267,7 +242,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         // Tip records are loaded only once and then cached in WorkoutManager; prepareCoachTips
         // reads them from there.
         if (WorkoutManager.getInstance(this).planDays == null || WorkoutManager.getInstance(this).planDays.size() == 0) {
-            Map<Integer, List<ActionRecord>> planDays = ActionRepository.getInstance(this).getAllActions();
+            Map<Integer, List<ActionRecord>> planDays = ActionRepository.getInstance(this).getActionMap();
             WorkoutManager.getInstance(this).setPlanDays(planDays);
         }
 
@@ -297,17 +272,13 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
 
         // Half speed also lowers the voice volume to half.
         if (isHalfSpeed) {
-            VolumeHelper.setVolume(0.5F);
+            TtsManager.setVolume(0.5F);
         } else {
-            VolumeHelper.setVolume(1.0F);
+            TtsManager.setVolume(1.0F);
         }
 
         MusicManager.getInstance().setVerbose(isHalfSpeed);
-        MusicManager.getInstance().start(getApplication(), new MusicManager.MusicInitListener() {
-            @Override
-            public void onInitFinished() {
-            }
-        });
+        MusicManager.getInstance().start(getApplication(), new AdReadyCallback(this));
     }
 
     @Override
@@ -335,11 +306,11 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         // The visible fragment gets the first chance to consume Back. Otherwise Back always opens
         // the exit dialog and never closes the screen directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (currentFragment instanceof ActionFragment && currentFragment != null && ((ActionFragment) currentFragment).handleBackPressed() == true) {
+            if (currentFragment instanceof ActionFragment && currentFragment != null && ((ActionFragment) currentFragment).handleBackPress() == true) {
                 return true;
             }
 
-            if (currentFragment instanceof ExerciseFragment && currentFragment != null && ((ExerciseFragment) currentFragment).handleBackPressed() == true) {
+            if (currentFragment instanceof ExerciseFragment && currentFragment != null && ((ExerciseFragment) currentFragment).handleBackPress() == true) {
                 return true;
             }
 
@@ -382,7 +353,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         // When the app goes to the background mid-workout, the listener gets a title and message
         // matching the phase: 1 rest, 2 action, 3 paused. Phase 0, going to the result screen, and
         // start-index days send nothing.
-        if (!goingToResult && workoutState != null && workoutState.isOnlyVideoDay() == false && WorkoutManager.getInstance(this).onResume != null && workoutState.phase != 0) {
+        if (!goingToResult && workoutState != null && workoutState.isOnlyVideoDay() == false && WorkoutManager.getInstance(this).resultCallback != null && workoutState.phase != 0) {
             String title = "";
             String message = "";
 
@@ -405,11 +376,11 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                     break;
             }
 
-            WorkoutManager.getInstance(this).onResume.onResult(title, message);
+            WorkoutManager.getInstance(this).resultCallback.onResult(title, message);
         }
 
-        if (com.obrobex.musiclib.service.PlayerController.getInstance().isPlaying()) {
-            com.obrobex.musiclib.service.PlayerController.getInstance().pause();
+        if (com.obrobex.musiclib.service.AudioPlayer.get().isPlaying()) {
+            com.obrobex.musiclib.service.AudioPlayer.get().pause();
         }
         super.onPause();
     }
@@ -429,13 +400,13 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                 currentFragment.onActivityResume();
             }
 
-            if (WorkoutManager.getInstance(this).onResume != null) {
-                WorkoutManager.getInstance(this).onResume.onResume();
+            if (WorkoutManager.getInstance(this).resultCallback != null) {
+                WorkoutManager.getInstance(this).resultCallback.onResume();
             }
 
             if (NetworkChecker.isConnected(BLDoActionActivity.this, isHalfSpeed)) {
-                if (com.obrobex.musiclib.service.PlayerController.getInstance().isPaused()) {
-                    com.obrobex.musiclib.service.PlayerController.getInstance().resume();
+                if (com.obrobex.musiclib.service.AudioPlayer.get().isPaused()) {
+                    com.obrobex.musiclib.service.AudioPlayer.get().resume();
                 }
             }
 
@@ -466,19 +437,20 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         fragmentContainer = (FrameLayout) findViewById(R.id.ly_fragment);
         adLayout = findViewById(R.id.ad_layout);
+        activityBar = findViewById(R.id.activity_bar);
     }
 
     @Override
-    public void initListeners() {
+    public void setListeners() {
 
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "LWDoActionActivity";
     }
 
@@ -490,9 +462,9 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
     }
 
     /**
-     * type is the event from the fragment. 0 and 7 start an action, with 7 hiding the action view.
-     * 1 ends an action and goes to rest or finishes. 3 starts with setStartAll(true). 4 rests with
-     * the stored offset. 5 replays. 6 finishes.
+     * type is the event from the fragment. 0 and 7 start an action, with 7 showing the 3-2-1
+     * countdown first. 1 ends an action and goes to rest or finishes. 3 starts with the video
+     * shown. 4 rests with the stored offset. 5 plays the video. 6 finishes.
      */
     @Override
     public void onTick(int type) {
@@ -505,12 +477,12 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
             case 0:
             case 7:
                 if (type == 7) {
-                    actionFragment.setHideAction(true);
+                    actionFragment.setPreview(true);
                 } else {
-                    actionFragment.setHideAction(false);
+                    actionFragment.setPreview(false);
                 }
 
-                actionFragment.setStartAll(false);
+                actionFragment.setVideoShown(false);
                 if (workoutState.isSpecialTip()) {
                     workoutState.prepareCoachTips();
                 }
@@ -542,8 +514,8 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                     workoutState.phase = 1;
                     currentFragment = readyFragment;
                     // -1 is passed as the rest time here, while case 4 passes restOffset.
-                    readyFragment.setRestTime(-1);
-                    readyFragment.resetProgress();
+                    readyFragment.setCountdownOverride(-1);
+                    readyFragment.reset();
                     workoutState.prepareCoachTips();
                     switchFragment(readyFragment, "ReadyFragment");
                     setActionTitle(getString(R.string.td_rest));
@@ -555,7 +527,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                 if (workoutState.isSpecialTip()) {
                     workoutState.prepareCoachTips();
                 }
-                actionFragment.setStartAll(true);
+                actionFragment.setVideoShown(true);
                 currentFragment = actionFragment;
                 switchFragment(actionFragment, "ActionFragment");
 
@@ -564,14 +536,14 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                 break;
             case 4:
                 currentFragment = readyFragment;
-                readyFragment.setRestTime(workoutState.restOffset);
+                readyFragment.setCountdownOverride(workoutState.restOffset);
                 switchFragment(readyFragment, "ReadyFragment");
                 setActionTitle(getString(R.string.td_rest));
                 adLayout.setVisibility(View.VISIBLE);
 
                 break;
             case 5:
-                actionFragment.replay(true, true);
+                actionFragment.setVideoFlags(true, true);
                 currentFragment = actionFragment;
                 switchFragment(actionFragment, "ActionFragment");
 
@@ -662,13 +634,13 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
 
             // The last argument is the number of actions done in this session only, not counting
             // the ones skipped by resuming.
-            PlanInfo progress = new PlanInfo(today, total, time, CalorieCalculator.calculateCaloriesAuto(this, time, total_sec), needChangeCatePos, tagLevelPos, tagDayPos, completedActions, size, total_sec + "", workoutState.index - workoutState.startPosition);
+            PlanInfo progress = new PlanInfo(today, total, time, CalorieCalculator.estimateCalories(this, time, total_sec), needChangeCatePos, tagLevelPos, tagDayPos, completedActions, size, total_sec + "", workoutState.index - workoutState.startPosition);
             WorkoutDao.saveWorkout(this, progress);
             ThirtyDayPrefs.addTotalTimes(this, time);
             ThirtyDayPrefs.incrementTotalWorkouts(this);
 
-            if (WorkoutManager.getInstance(this).simpleListener != null) {
-                WorkoutManager.getInstance(this).simpleListener.onFinish();
+            if (WorkoutManager.getInstance(this).listener != null) {
+                WorkoutManager.getInstance(this).listener.onFinish();
             }
         }
     }
@@ -699,6 +671,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         public boolean skipRest = false;
         public int restOffset = 0;
         public boolean isLocked = false;
+        public boolean interstitialShown = false;
         public int startPosition = 0;
         public boolean isStretch = false;
         public boolean isHalfSpeed = false;
@@ -875,15 +848,15 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                         List<DayPlan> list = WorkoutManager.getInstance(BLDoActionActivity.this).loadPlanFromAssets(planPath);
                         if (list != null && list.size() > 0 && list.get(0) != null) {
                             BLDoActionActivity.this.isStretch = true;
-                            actions = list.get(0).items;
+                            actions = list.get(0).exercises;
                         }
                     } else {
                         if (WorkoutManager.getInstance(BLDoActionActivity.this).provider.hasPlan(leve)) {
-                            actions = WorkoutManager.getInstance(BLDoActionActivity.this).provider.getPlanDays(BLDoActionActivity.this, pos);
+                            actions = WorkoutManager.getInstance(BLDoActionActivity.this).provider.getExercises(BLDoActionActivity.this, pos);
                         } else {
                             List<DayPlan> list = WorkoutManager.getInstance(getApplicationContext()).loadPlanFromAssets(WorkoutManager.getInstance(getApplicationContext()).bodyImagePaths[AppUtils.getNeedChangeCatePos(BLDoActionActivity.this)][AppUtils.getTagLevelPos(BLDoActionActivity.this)]);
                             if (list != null) {
-                                actions = list.get(pos).items;
+                                actions = list.get(pos).exercises;
                             }
                         }
                     }
@@ -907,13 +880,13 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                 index = BLDoActionActivity.this.startIndex;
                 hasResumeIndex = true;
             } else {
-                DayProgress exerciseProgress = (DayProgress) AppUtils.getProgressMap(BLDoActionActivity.this)
+                DayProgress exerciseProgress = (DayProgress) AppUtils.getExerciseProgressMap(BLDoActionActivity.this)
                         .get(AppUtils.getTagLevelPos(BLDoActionActivity.this) + "-" + AppUtils.getTagDayPos(BLDoActionActivity.this));
-                if (exerciseProgress != null && exerciseProgress.percent < 100) {
+                if (exerciseProgress != null && exerciseProgress.progress < 100) {
                     // Resumes at the saved percentage of the list, rounded with rint and clamped
                     // to 0..size-1. For example, 12 actions at 50% gives index 6; 10 actions at
                     // 45% gives rint(4.5) = 4, because ties round to the even number.
-                    int startIndex = (int) Math.rint(actions.size() * exerciseProgress.percent / 100.);
+                    int startIndex = (int) Math.rint(actions.size() * exerciseProgress.progress / 100.);
                     startIndex = startIndex <= actions.size() - 1 ? startIndex : actions.size() - 1;
                     startIndex = startIndex < 0 ? 0 : startIndex;
                     startPosition = startIndex;
@@ -957,7 +930,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
         }
 
         public boolean needsCountdown() {
-            return getCurrentDetail().countdownEnabled && !isStaticAction();
+            return getCurrentDetail().bothSides && !isStaticAction();
         }
 
         public boolean isTrainingDone() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.cylalor.thirtydaylib.utils.AppUtils;
 
-import app.resources.ViewIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.common.ui.adapter.BaseListAdapter;
 import app.common.ui.adapter.ViewHolder;
 import workout.model.ExerciseData;
@@ -14,7 +14,7 @@ import workout.model.ExerciseData;
 import java.util.List;
 
 /**
- * Each row shows the exercise's id and bannerId and the first frame of its animation.
+ * Each row shows the exercise's id and name and the first frame of its animation.
  */
 class ExerciseListAdapter extends BaseListAdapter<ExerciseData> {
    final AllExerciseActivity activity;
@@ -29,12 +29,12 @@ class ExerciseListAdapter extends BaseListAdapter<ExerciseData> {
       if(exercise == null) {
          return;
       }
-      ImageView iv_action_icon = (ImageView) viewHolder.findView(ViewIds.iv_action_icon);
-      // The title reads id_bannerId, e.g. id 12 with bannerId 3 gives "12_3".
-      viewHolder.setText2(ViewIds.tv_title, exercise.id + "_" + exercise.bannerId);
+      ImageView iv_action_icon = (ImageView) viewHolder.findView(R.id.iv_action_icon);
+      // The title reads id_name, e.g. id 12 with name "Squats" gives "12_Squats".
+      viewHolder.setText2(R.id.tv_title, exercise.id + "_" + exercise.name);
       // Swaps the image folder for the animation folder: "td_action_img/x" becomes
       // "td_action_log_f/x".
-      String urlPath = exercise.rectId.replace("td_action_img/", "td_action_log_f/");
+      String urlPath = exercise.image.replace("td_action_img/", "td_action_log_f/");
       // first frame of the action animation, cached per path
       Bitmap bitmap = (Bitmap) this.activity.bitmapCache.get(urlPath);
       // Reloads from path + "/1" when nothing is cached or the cached bitmap was recycled.

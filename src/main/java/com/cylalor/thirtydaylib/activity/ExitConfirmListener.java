@@ -7,8 +7,7 @@ import app.resources.WorkoutManager;
 import app.exitdialog.ExitDialog;
 
 /**
- * Every path clears the current fragment's running flag. Snooze and quit then close through
- * confirmExit.
+ * Snooze and quit close the workout through confirmExit; dismissing resumes it.
  */
 class ExitConfirmListener implements ExitDialog.ExitDialogListener {
    final BLDoActionActivity activity;
@@ -18,13 +17,9 @@ class ExitConfirmListener implements ExitDialog.ExitDialogListener {
    }
 
    public void onSnooze() {
-      if(this.activity.currentFragment != null) {
-         this.activity.currentFragment.running = false;
-      }
-
       // The reminder is notified only when one is set.
-      if(WorkoutManager.getInstance(this.activity).snoozeReminder != null) {
-         WorkoutManager.getInstance(this.activity).snoozeReminder.onSnooze();
+      if(WorkoutManager.getInstance(this.activity).simpleListener != null) {
+         WorkoutManager.getInstance(this.activity).simpleListener.onEvent();
       }
 
       // Duration 1 is Toast.LENGTH_LONG.
@@ -33,20 +28,16 @@ class ExitConfirmListener implements ExitDialog.ExitDialogListener {
    }
 
    public void onQuit() {
-      if(this.activity.currentFragment != null) {
-         this.activity.currentFragment.running = false;
-      }
       this.activity.confirmExit();
    }
 
    /**
-    * On dismissal the workout is left paused rather than resumed. Skipped when the activity is
-    * already finishing.
+    * Continue or close: the countdown paused by showExitDialog runs again. Skipped when the
+    * activity is already finishing.
     */
    public void dismiss() {
       if(this.activity.currentFragment != null && !this.activity.isFinishing()) {
-         this.activity.currentFragment.running = false;
-         this.activity.currentFragment.pause();
+         this.activity.currentFragment.resumeTimer();
       }
    }
 }

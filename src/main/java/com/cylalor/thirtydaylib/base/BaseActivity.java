@@ -16,7 +16,7 @@ import com.cylalor.thirtydaylib.utils.LocaleUtils;
 import com.cylalor.thirtydaylib.utils.StatusBarHelper;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 
-import app.resources.ViewIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.WorkoutManager;
 import app.common.ui.ProfileHolder;
 import vendor.platform.ads.core.AdList;
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
    protected void attachBaseContext(Context newBase) {
       // Uses language index -1 when none is stored. It is applied before super, so the base
       // context already carries the chosen locale.
-      Context context = LocaleUtils.wrapContext(newBase, ThirtyDayPrefs.getIntValue(newBase, "langage_index", -1));
+      Context context = LocaleUtils.wrapContext(newBase, ThirtyDayPrefs.getInt2(newBase, "langage_index", -1));
       super.attachBaseContext(context);
    }
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       // A banner is shown only when useMetric and adEnabled are both true. The manager is created
       // once and reused on later resumes.
       if(WorkoutManager.getInstance(this.getApplicationContext()).useMetric && this.adEnabled) {
-         this.adContainer = (LinearLayout)this.findViewById(ViewIds.ad_layout);
+         this.adContainer = (LinearLayout)this.findViewById(R.id.ad_layout);
          if(this.adContainer != null) {
             if(this.adManager == null) {
                AdList ads = new AdList(new BaseActivityAdListener(this));
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
       }
 
       this.setContentView(this.getLayoutId());
-      this.toolbar = (Toolbar)this.findViewById(ViewIds.toolbar);
+      this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
       if(this.toolbar != null) {
          this.setSupportActionBar(this.toolbar);
       }

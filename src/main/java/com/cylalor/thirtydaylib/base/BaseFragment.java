@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cylalor.thirtydaylib.utils.AdConfig;
 
-import app.resources.ViewIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.resources.WorkoutManager;
 import vendor.platform.ads.core.AdList;
 import vendor.platform.ads.core.manager.AdManager;
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
           // it.
           if(WorkoutManager.getInstance(activity.getApplicationContext()).useMetric && this.adEnabled &&
                   ActionOpener.getInstance().isAdAllowed(activity)) {
-              this.adContainer = (LinearLayout)this.findViewById2(ViewIds.ad_layout);
+              this.adContainer = (LinearLayout)this.findViewById2(R.id.ad_layout);
               if(this.adContainer == null) {
                   return;
               }

@@ -30,7 +30,7 @@ public class AbTestConfig {
         }
         // Leading and trailing whitespace is trimmed from the remote value, so " 1 " compares
         // equal to "1".
-        return app.remote.config.core.AdConfigHelper.getString(context, "ab_exitapp_ads", "0").trim();
+        return shared.support.base.config.AdConfigHelper.getString(context, "ab_exitapp_ads", "0").trim();
 
     }
 
@@ -46,7 +46,7 @@ public class AbTestConfig {
         }
         if (context == null) return false;
         // Only the exact string "true" turns this on; any other remote value turns it off.
-        return TextUtils.equals(app.remote.config.core.AdConfigHelper.getString(context, "ab_show_skipCountDown", "true"), "true");
+        return TextUtils.equals(shared.support.base.config.AdConfigHelper.getString(context, "ab_show_skipCountDown", "true"), "true");
     }
 
 
@@ -55,7 +55,7 @@ public class AbTestConfig {
      */
     public static boolean isSplashReminder(Context context) {
         if (context == null) return false;
-        return TextUtils.equals(app.remote.config.core.AdConfigHelper.getString(context, "ab_splash_reminder", "false"), "true");
+        return TextUtils.equals(shared.support.base.config.AdConfigHelper.getString(context, "ab_splash_reminder", "false"), "true");
     }
 
     /**
@@ -68,6 +68,6 @@ public class AbTestConfig {
         }
 
         if (context == null) return false;
-        return TextUtils.equals(app.remote.config.core.AdConfigHelper.getString(context, "use_white_theme", "false"), "true");
+        return TextUtils.equals(shared.support.base.config.AdConfigHelper.getString(context, "use_white_theme", "false"), "true");
     }
 }

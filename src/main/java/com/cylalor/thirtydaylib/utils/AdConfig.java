@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.ads2.AdUnitFactory;
 import shared.support.base.ads.AdRequest;
-import app.resources.LayoutIds;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 public class AdConfig {
 
@@ -71,7 +71,7 @@ public class AdConfig {
      * 卡片大小
      */
     public static ArrayList<AdRequest> getCardAds(Context context) {
-        return AdUnitFactory.getQuitAds(context, LayoutIds.ad_native_card, getCardJson());
+        return AdUnitFactory.getQuitAds(context, R.layout.ad_native_card, getCardJson());
     }
 
     /**
@@ -79,7 +79,7 @@ public class AdConfig {
      */
     public static ArrayList<AdRequest> getBannerAds(Context context) {
         // The same banner layout is passed for both layout arguments.
-        return AdUnitFactory.getBannerAds(context, LayoutIds.native_banner_ad_style_b, LayoutIds.native_banner_ad_style_b, getBannerJson());
+        return AdUnitFactory.getBannerAds(context, R.layout.native_banner_ad_style_b, R.layout.native_banner_ad_style_b, getBannerJson());
     }
 
     /**
@@ -87,7 +87,7 @@ public class AdConfig {
      */
     public static ArrayList<AdRequest> getRestAds(Context context) {
         // Reuses cardJson, with the rest-and-pause layout.
-        return AdUnitFactory.getRoutineBannerAds(context, LayoutIds.layout_ad_rest_and_pause, getCardJson());
+        return AdUnitFactory.getRoutineBannerAds(context, R.layout.layout_ad_rest_and_pause, getCardJson());
     }
 
     public static ArrayList<AdRequest> getMainAdsList(Context context) {
@@ -99,7 +99,7 @@ public class AdConfig {
      * 卡片广告列表
      */
     public static ArrayList<AdRequest> getCardAdsList(Context context) {
-        return AdUnitFactory.getNativeRoutineAds(context, LayoutIds.ad_native_card, getCardJson());
+        return AdUnitFactory.getNativeRoutineAds(context, R.layout.ad_native_card, getCardJson());
     }
 
     public static ArrayList<AdRequest> getBannerAdsList(Context context) {

@@ -37,12 +37,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.tracking.core.events.Tracker;
+import shared.support.base.log.Tracker;
 import app.resources.StringRes;
 import app.resources.WorkoutManager;
 import app.common.ui.WorkoutConstants;
 import workout.model.DayProgress;
-import com.zj.lib.zoe.ZoeStream;
+import com.zj.lib.zoe.ZoeInputStream;
 
 public class AppUtils {
 
@@ -392,14 +392,14 @@ public class AppUtils {
     }
 
     public static Bitmap loadBitmap(Context context,String imagePath) {
-        // Decodes an asset through ZoeStream, retrying once on the raw asset stream after running
+        // Decodes an asset through ZoeInputStream, retrying once on the raw asset stream after running
         // out of memory. It returns null after a second OutOfMemoryError, after any other
         // exception, or when the result is null or recycled.
         Bitmap bitmap;
         InputStream inputStream = null;
         try {
             inputStream = context.getAssets().open(imagePath);
-            bitmap = BitmapFactory.decodeStream(new ZoeStream(inputStream));
+            bitmap = BitmapFactory.decodeStream(new ZoeInputStream(inputStream));
 
         } catch (OutOfMemoryError e) {
             Tracker.getInstance().trackError(context,"图片解析OutOfMemoryError:"+e.getMessage());

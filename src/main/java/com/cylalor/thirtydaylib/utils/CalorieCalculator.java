@@ -60,7 +60,7 @@ public class CalorieCalculator {
      */
     public static double calculateCalories(Context context, double actionTimeSeconds, double heightCm, long birthTimeMs, int minValueMin) {
         // Gender defaults to 2 when unset, which takes the non-1 branch below.
-        int bodySex = ThirtyDayPrefs.getIntValue(context, "user_gender", 2);
+        int bodySex = ThirtyDayPrefs.getInt2(context, "user_gender", 2);
 
         // 直接按当前参数估算
         int age = getAge(birthTimeMs);

@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Properties;
 import java.util.TimeZone;
 
-import app.workout.core.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 /**
  * Builds and launches the feedback email, attaching the crash log when storage permission is

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import app.workout.core.R;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 public class LocaleUtils {
     /**
@@ -29,7 +29,7 @@ public class LocaleUtils {
 
     public static String getLanguageName(Context context) {
         // -1 means no language chosen yet, which shows the default text.
-        int localeIndex = ThirtyDayPrefs.getIntValue(context, "langage_index", -1);
+        int localeIndex = ThirtyDayPrefs.getInt2(context, "langage_index", -1);
         if (localeIndex != -1) {
             // Assumes the stored index is within LANGUAGE_NAMES; only -1 is checked.
             return LANGUAGE_NAMES[localeIndex];

@@ -2,17 +2,18 @@ package com.cylalor.thirtydaylib.utils;
 
 import android.content.Context;
 
-import app.network.util.connectivity.ConnectivityChecker;
+import app.tools.media.music.MusicSettings;
 
 public class NetworkChecker {
     /**
-     * checkOnline asks for actual reachability; otherwise only an available network is required.
+     * Despite the name, this reads the workout-music switch: checkOnline (half-speed mode) reads
+     * the half-speed music setting, otherwise the normal one.
      */
     public static boolean isConnected(Context context, boolean checkOnline){
         if(checkOnline){
-            return ConnectivityChecker.isOnline(context);
+            return MusicSettings.isEnabledInHalfSpeed(context);
         }else{
-            return ConnectivityChecker.isNetworkAvailable(context);
+            return MusicSettings.isEnabled(context);
         }
     }
 };

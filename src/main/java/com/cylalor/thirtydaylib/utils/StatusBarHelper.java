@@ -20,13 +20,13 @@ public class StatusBarHelper {
             return;
         }
 
-        int textColor = activity.getResources().getColor(app.lib.resources.ColorRes.white);
+        int textColor = activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.white);
         if (!useBlueTheme) {
-            int color = activity.getResources().getColor(app.lib.resources.ColorRes.colorWhitePrimary);
-            textColor = activity.getResources().getColor(app.lib.resources.ColorRes.black_4a);
+            int color = activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.colorWhitePrimary);
+            textColor = activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.black_4a);
             toolbar.setBackgroundColor(color);
         } else {
-            toolbar.setBackgroundColor(activity.getResources().getColor(app.lib.resources.ColorRes.colorBluePrimary));
+            toolbar.setBackgroundColor(activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.colorBluePrimary));
         }
         toolbar.setTitleTextColor(textColor);
         StatusBarHelper.setStatusBarTheme(activity, useBlueTheme);
@@ -93,7 +93,7 @@ public class StatusBarHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setStatusBarColor(activity.getResources().getColor(app.lib.resources.ColorRes.colorBluePrimary));
+            activity.getWindow().setStatusBarColor(activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.colorBluePrimary));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
@@ -104,9 +104,9 @@ public class StatusBarHelper {
             }
 
             if (isBlue) {
-                activity.getWindow().setStatusBarColor(activity.getResources().getColor(app.lib.resources.ColorRes.colorBluePrimary));
+                activity.getWindow().setStatusBarColor(activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.colorBluePrimary));
             } else {
-                activity.getWindow().setStatusBarColor(activity.getResources().getColor(app.lib.resources.ColorRes.white));
+                activity.getWindow().setStatusBarColor(activity.getResources().getColor(taldemex.slimlegs.fatburning.stronglegs.R.color.white));
             }
         }
     }

@@ -30,7 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.analytics.Analytics;
-import app.resources.ColorRes;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 public class WebVideoPlayer {
     WebView webView;
@@ -111,6 +111,12 @@ public class WebVideoPlayer {
         }
     }
 
+    public void play() {
+        if (jsBridge != null && webView != null) {
+            jsBridge.playVideo2(webView);
+        }
+    }
+
     /**
      * Returns null for null or blank input, "" when nothing matches, and otherwise the
      * 11-character id.
@@ -146,7 +152,7 @@ public class WebVideoPlayer {
         Analytics.selectContent(this.activity, "action_web_video", "web_init");
         try {
             webView = new WebView(this.activity);
-            webView.setBackgroundColor(this.activity.getResources().getColor(ColorRes.td_black));
+            webView.setBackgroundColor(this.activity.getResources().getColor(R.color.td_black));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             rootView.removeAllViews();
             rootView.addView(webView, layoutParams);
@@ -306,7 +312,15 @@ public class WebVideoPlayer {
     }
 
     class JsBridge {
+        final WebVideoPlayer player = WebVideoPlayer.this;
+
         private JsBridge() {
+        }
+
+        public void playVideo2(WebView webView) {
+            if (webView != null) {
+                webView.loadUrl("javascript:playVideo()");
+            }
         }
 
         private void stopVideo2(WebView webView) {

@@ -7,9 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.action.data.model.ActionItem;
-import app.action.data.store.ActionRecord;
-import app.action.data.store.ActionRepository;
+import workout.model.ActionItem;
+import app.actions.data.ActionRecord;
+import app.actions.data.ActionRepository;
 import app.resources.WorkoutManager;
 
 public class WorkoutDataUtils {

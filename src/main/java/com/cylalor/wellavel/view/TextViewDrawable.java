@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ads.DrawableIds;
 import app.ads.StringIds;
-import app.ads.StyleableRes;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 /**
  * A TextView whose compound drawables can be sized from XML attributes. A size of 0 means the
@@ -49,27 +49,27 @@ public class TextViewDrawable extends AppCompatTextView {
      * size". isAliganCenter defaults to true.
      */
     private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.TextViewDrawable);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextViewDrawable);
 
         leftWidth = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableLeftWidth, 0);
+                R.styleable.TextViewDrawable_drawableLeftWidth, 0);
         topWidth = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableTopWidth, 0);
+                R.styleable.TextViewDrawable_drawableTopWidth, 0);
         rightWidth = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableRightWidth, 0);
+                R.styleable.TextViewDrawable_drawableRightWidth, 0);
         bottomWidth = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableBottomWidth, 0);
+                R.styleable.TextViewDrawable_drawableBottomWidth, 0);
 
         leftHeight = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableLeftHeight, 0);
+                R.styleable.TextViewDrawable_drawableLeftHeight, 0);
         topHeight = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableTopHeight, 0);
+                R.styleable.TextViewDrawable_drawableTopHeight, 0);
         rightHeight = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableRightHeight, 0);
+                R.styleable.TextViewDrawable_drawableRightHeight, 0);
         bottomHeight = a.getDimensionPixelSize(
-                StyleableRes.TextViewDrawable_drawableBottomHeight, 0);
+                R.styleable.TextViewDrawable_drawableBottomHeight, 0);
 
-        isAlignCenter = a.getBoolean(StyleableRes.TextViewDrawable_isAliganCenter,true);
+        isAlignCenter = a.getBoolean(R.styleable.TextViewDrawable_isAliganCenter,true);
 
         // The TypedArray is returned to the pool, so it must not be read after this line.
         a.recycle();

@@ -12,9 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.appopen.AppOpenAdView;
 
-import core.sdk.admob.AdIds;
-import core.sdk.admob.AdLayouts;
 import core.sdk.admob.AdManager;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 public class AdmobSplashAdActivity extends AppCompatActivity {
 
@@ -29,7 +28,7 @@ public class AdmobSplashAdActivity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(AdLayouts.ad_admob_splash);
+        setContentView(R.layout.ad_admob_splash);
     }
 
     @Override
@@ -43,13 +42,13 @@ public class AdmobSplashAdActivity extends AppCompatActivity {
                 // -1 marks an absent extra, in which case the layout's own icon stays.
                 int appIcon = intent.getIntExtra("app_icon",-1);
                 if (appIcon != -1) {
-                    ImageView imageView = findViewById(AdIds.ad_admob_splash_icon);
+                    ImageView imageView = findViewById(R.id.ad_admob_splash_icon);
                     if (imageView != null) {
                         imageView.setImageResource(appIcon);
                     }
                 }
 
-                TextView textView = findViewById(AdIds.ad_admob_splash_name);
+                TextView textView = findViewById(R.id.ad_admob_splash_name);
                 int appName = intent.getIntExtra("app_name",-1);
                 if (appName != -1) {
                     // appName is a string resource id, so setText(int) resolves it.
@@ -58,7 +57,7 @@ public class AdmobSplashAdActivity extends AppCompatActivity {
             }
 
 
-            adContainer = findViewById(AdIds.ad_admob_splash_frame);
+            adContainer = findViewById(R.id.ad_admob_splash_frame);
             appOpenAdView = new AppOpenAdView(this);
             appOpenAdView.setAppOpenAd(AdManager.getInstance().getAppOpenAd());
             appOpenAdView.setAppOpenAdPresentationCallback(new AdmobSplashAdCloseCallback(this));

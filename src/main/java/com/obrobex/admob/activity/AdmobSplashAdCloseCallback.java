@@ -2,7 +2,7 @@ package com.obrobex.admob.activity;
 
 import com.google.android.gms.ads.appopen.AppOpenAdPresentationCallback;
 
-import core.sdk.base.log.Tracker;
+import shared.support.base.log.Tracker;
 
 /**
  * Finishes the splash activity once the app-open ad is closed, logging the event first.

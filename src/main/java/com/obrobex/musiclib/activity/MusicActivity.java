@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.music.MusicLayouts;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 import app.music.ViewIds;
-import core.sdk.music.adapter.MusicPagerAdapter;
+import app.player.ui.FragmentListAdapter;
 import app.player.control.PlayControllerView;
 import core.sdk.music.fragment.FeaturedMusicFragment;
 import core.sdk.music.fragment.LocalMusicFragment;
 
-import com.obrobex.musiclib.service.MusicService;
+import com.obrobex.musiclib.service.AudioPlayer;
 
 public class MusicActivity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
@@ -37,7 +37,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MusicLayouts.activity_music);
+        setContentView(R.layout.activity_music);
         closeButton = (ImageView) findViewById(ViewIds.iv_close);
         localMusicTab = (TextView) findViewById(ViewIds.tv_local_music);
         featuredMusicTab = (TextView) findViewById(ViewIds.tv_featured_music);
@@ -53,7 +53,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
         // The service holds this listener until onDestroy removes it, so registration and removal
         // must stay paired.
         playbackListener = new PlayControllerView(this, playBar);
-        MusicService.getInstance().addListener(playbackListener);
+        AudioPlayer.get().addListener(playbackListener);
         handleNotificationIntent();
     }
 
@@ -69,9 +69,9 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     private void setupViews() {
         featuredFragment = new FeaturedMusicFragment();
         localFragment = new LocalMusicFragment();
-        MusicPagerAdapter adapter = new MusicPagerAdapter(getSupportFragmentManager());
-        adapter.addFragment(localFragment);
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager());
         adapter.addFragment(featuredFragment);
+        adapter.addFragment(localFragment);
         viewPager.setAdapter(adapter);
         // The featured tab starts selected, matching the page-0 branch of onPageSelected.
         featuredMusicTab.setSelected(true);
@@ -79,7 +79,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
         localMusicTab.setOnClickListener(this);
         featuredMusicTab.setOnClickListener(this);
         playBar.setOnClickListener(this);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     private void openPlayer() {
         // This guard lets the player transaction run at most once per activity instance.
         if (playerOpened) return;
-        getSupportFragmentManager().a().b();
+        getSupportFragmentManager().beginTransaction().commit();
         playerOpened = true;
     }
 
@@ -108,7 +108,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
         } else if (i == ViewIds.tv_featured_music) {
             viewPager.setCurrentItem(0);
 
-        } else if (i == ViewIds.fl_play_bar) {
+        } else if (i == ViewIds.lv_play_controller) {
             openPlayer();
 
         } else if (i == ViewIds.iv_close) {
@@ -121,7 +121,7 @@ public class MusicActivity extends BaseActivity implements View.OnClickListener,
     protected void onDestroy() {
         // Removing the listener here stops the service from keeping this activity reachable after
         // it is destroyed.
-        MusicService.getInstance().removeListener(playbackListener);
+        AudioPlayer.get().removeListener(playbackListener);
         super.onDestroy();
     }
 

@@ -18,7 +18,7 @@ class RestoreStateRunnable implements Runnable {
     @Override
     public void run() {
         // A missing key yields 0, which is the first page.
-        this.activity.viewPager.a(this.savedState.getInt("view_pager_index"), false);
+        this.activity.viewPager.setCurrentItem(this.savedState.getInt("view_pager_index"), false);
         this.activity.featuredFragment.restoreState(this.savedState);
         this.activity.localFragment.restoreState(this.savedState);
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 
 import app.music.ExtraIds;
 import app.music.player.model.MusicItem;
-import app.music.player.helper.ConfigHelper;
 import app.music.player.helper.ContextHelper;
 import app.music.player.helper.MusicRepository;
 
@@ -101,7 +100,6 @@ public class MusicManager {
      */
     public void init(Application application) {
         this.context = application.getApplicationContext();
-        ConfigHelper.init(context);
         ContextHelper.init(context);
         MusicRepository.getInstance().init(context);
         loadMusicItems();

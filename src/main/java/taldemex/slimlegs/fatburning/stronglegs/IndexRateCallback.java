@@ -1,15 +1,13 @@
 package taldemex.slimlegs.fatburning.stronglegs;
 
-import com.cylalor.thirtydaylib.utils.LinkUtils;
+import com.cylalor.thirtydaylib.utils.EmailUtils;
 import com.cylalor.thirtydaylib.utils.RatePreferences;
-
-import taldemex.slimlegs.fatburning.stronglegs.storage.RateDialog;
 
 /**
  * Answers from the rate dialog. Every acted-on choice stores a rate count of 10; the other
  * callbacks do nothing.
  */
-class IndexRateCallback implements app.common.rate.dialog.RateCallback {
+class IndexRateCallback implements app.rate.callback.RateCallback {
     final LWIndexActivity activity;
     final RatePreferences rater;
 
@@ -21,12 +19,11 @@ class IndexRateCallback implements app.common.rate.dialog.RateCallback {
     @Override public void onFeedback() {
         // Stores the count before the feedback dialog opens.
         rater.setRateCount(10);
-        RateDialog.show(activity);
+        EmailUtils.sendFeedbackEmailWithVersionConfig(activity);
     }
 
-    @Override public void onRateNow() {
-        // Opens the store page for this package.
-        LinkUtils.getInstance().openLink(activity, "https://play.google.com/store/apps/details?id=taldemex.slimlegs.fatburning.stronglegs");
+    @Override public void onMarketOpened() {
+        // RateDialog has already opened the store page for this package.
         rater.setRateCount(10);
     }
 
@@ -35,10 +32,10 @@ class IndexRateCallback implements app.common.rate.dialog.RateCallback {
     @Override public void onStarSelected(int starRate) {
     }
 
-    @Override public void onEvent(String category, String action, String label) {
+    @Override public void logEvent(String category, String action, String label) {
     }
 
-    @Override public void onError(Throwable throwable) {
+    @Override public void onException(Exception throwable) {
     }
 
     @Override public void onDismissed(int starRate) {

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import app.resources.ColorRes;
+import taldemex.slimlegs.fatburning.stronglegs.R;
 
 public class CircleCountDownView extends CountDownBaseView {
 
@@ -22,7 +22,7 @@ public class CircleCountDownView extends CountDownBaseView {
     // stroke width of arc
     private float strokeWidth;
     private int ringColor;
-    private int textColor = ColorRes.td_white;
+    private int textColor = R.color.td_white;
     // the bounds around which the arc is drawn
     private RectF arcBounds;
     private CountListener countListener;
@@ -43,7 +43,7 @@ public class CircleCountDownView extends CountDownBaseView {
         margin = 5 * density;
         strokeWidth = 4 * density;
         //Init ring color to red.
-        ringColor = context.getResources().getColor(ColorRes.td_red);
+        ringColor = context.getResources().getColor(R.color.td_red);
 
         paint = new Paint();
         paint.setColor(ringColor);

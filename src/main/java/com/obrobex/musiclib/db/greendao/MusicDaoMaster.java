@@ -61,8 +61,12 @@ public class MusicDaoMaster extends AbstractDaoMaster {
     registerDaoClass(MusicDao.class);
   }
 
-  public MusicDaoSession createSession() {
+  public MusicDaoSession newSession() {
     return new MusicDaoSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
+  }
+
+  public MusicDaoSession newSession(IdentityScopeType type) {
+    return new MusicDaoSession(this.db, type, this.daoConfigMap);
   }
 
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.SettingAdapter;
-import taldemex.slimlegs.fatburning.stronglegs.model.SettingItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.SettingItem;
 
 /**
  * Debug screen with one row per sound option, each showing the label of its default choice.
@@ -86,8 +86,8 @@ public class ABTestDebugActivity extends BaseActivity implements AdapterView.OnI
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a("Remote Config & AB Test Debug");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Remote Config & AB Test Debug");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ABTestDebugActivity extends BaseActivity implements AdapterView.OnI
         int defaultIndex = SoundPrefs.defaultIndexes[position];
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setSingleChoiceItems(labels, defaultIndex, new AbTestChoiceClickListener(this, position));
-        builder.c();
+        builder.show();
     }
 
 

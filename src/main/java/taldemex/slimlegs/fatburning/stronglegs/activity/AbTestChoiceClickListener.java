@@ -21,6 +21,6 @@ class AbTestChoiceClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The slot is fixed at construction; the dialog's clicked row becomes that slot's value.
         SoundPrefs.defaultIndexes[index] = i;
-        activity.refreshOptions();
+        activity.loadItems();
     }
 }

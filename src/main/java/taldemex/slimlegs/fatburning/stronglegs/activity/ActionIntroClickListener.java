@@ -18,6 +18,6 @@ class ActionIntroClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        this.holder.activity.openInstruction();
+        this.activity.openInstruction();
     }
 }

@@ -16,6 +16,6 @@ class ActionIntroReminderThread extends Thread {
     public void run() {
         super.run();
         // Same arguments as the default case of the result screen reminder.
-        ReminderManager.getInstance().show(this.activity, 1, true, false, false);
+        ReminderManager.getInstance().cancelAlarmsWithStatus(this.activity, 1, true, false, false);
     }
 }

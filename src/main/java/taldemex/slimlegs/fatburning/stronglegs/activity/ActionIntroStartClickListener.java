@@ -23,6 +23,6 @@ class ActionIntroStartClickListener extends SafeClickListener {
     public void onSafeClick(View view) {
         // Day position is shown one based, e.g. level 2 and day index 0 give "2-1".
         EventTracker.sendExerciseStart(this.activity, AppUtils.getTagLevelPos(this.activity) + "-" + (AppUtils.getTagDayPos(this.activity) + 1));
-        this.activity.showMessage(this.activity.getString(R.string.td_permission_explained_text_tts_needs_media));
+        this.activity.checkStoragePermission(this.activity.getString(R.string.td_permission_explained_text_tts_needs_media));
     }
 }

@@ -57,6 +57,6 @@ class AdsConfigMultiChoiceListener implements DialogInterface.OnMultiChoiceClick
             AdConfig.mainJson = sb.toString();
             ThirtyDayPrefs.putString2(this.activity, "FullAds Config", AdConfig.mainJson);
         }
-        this.activity.refresh();
+        this.activity.loadAdItems();
     }
 }

@@ -34,7 +34,7 @@ public class ByeActivity extends BaseActivity {
         // The close callback is registered before showAd, so it is already in place whenever the
         // ad closes.
         SplashAdManager.getInstance().setCloseCallback(new ByeCloseListener(this));
-        SplashAdManager.getInstance().showAd(this, new ByeFinishCallback(this));
+        SplashAdManager.getInstance().checkAd(this, new ByeFinishCallback(this));
     }
 
     @Override

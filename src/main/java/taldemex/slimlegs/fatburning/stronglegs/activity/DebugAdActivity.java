@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.SettingAdapter;
-import taldemex.slimlegs.fatburning.stronglegs.model.SettingItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.SettingItem;
 
 /**
  * Debug screen with three fixed rows: card, banner and full ads. Each row shows the enabled
@@ -48,8 +48,8 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a("DEBUG ads");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("DEBUG ads");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -173,7 +173,7 @@ public class DebugAdActivity extends BaseActivity implements AdapterView.OnItemC
         // The same enabled array goes to both the dialog and the listener. loadAdItems later reads
         // that array for the row summary.
         builder.setMultiChoiceItems(names, enabled, new AdsConfigMultiChoiceListener(this, enabled, sp, title));
-        builder.c();
+        builder.show();
     }
 
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
-import com.cylalor.thirtydaylib.utils.WorkoutUtils;
+import com.cylalor.thirtydaylib.utils.AppUtils;
 
-import core.workout.ads.SelfAdLoader;
-import core.workout.data.WorkoutData;
-import core.workout.data.history.WorkoutHistory;
+import app.ads.NativeAdLoader;
+import app.resources.WorkoutManager;
+import app.settings.WorkoutDao;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,14 +29,15 @@ import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.common.Config;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.plans.TrainingPlanStore;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 
 /**
  * Shows one card per plan level of the current workout type, then a final my-training card. A self
  * ad appears below when one is available.
  */
 public class ExercisePlanActivity extends BaseActivity {
-    Handler mHandler = new PlanHandler(this);
+    Handler mHandler = new ExercisePlanHandler(this);
+    // The message that ExercisePlanHandler answers by finishing with result 101.
+    final int msgFinish = 1;
     /**
      * 难度等级
      */
@@ -64,7 +65,7 @@ public class ExercisePlanActivity extends BaseActivity {
 
     private List<PlanViewHolder> itemHolders = new ArrayList<>();
     /**
-     * Keyed by the level indexes returned from WorkoutHistory. bindItem looks entries up by row
+     * Keyed by the level indexes returned from WorkoutDao. bindItem looks entries up by row
      * index, so the two must line up.
      */
     private Map<Integer, String> lastWorkoutTexts = new HashMap<>();
@@ -73,7 +74,7 @@ public class ExercisePlanActivity extends BaseActivity {
         // Adds one item per planLevels entry for the current workout type, then a fixed level-4
         // item for my training. bindItem styles only levels 0 to 4, and the row index equals the
         // level only while exactly four plan levels exist.
-        for (int i = 0; i < WorkoutData.getInstance(getApplicationContext()).planLevels[WorkoutUtils.getWorkoutType(this)].length; i++) {
+        for (int i = 0; i < WorkoutManager.getInstance(getApplicationContext()).bodyImagePaths[AppUtils.getNeedChangeCatePos(this)].length; i++) {
             levelItems.add(new LevelItem(i));
         }
 
@@ -81,7 +82,7 @@ public class ExercisePlanActivity extends BaseActivity {
 
         // 上次锻炼时间
         lastWorkoutTexts.clear();
-        Map<Integer, Long> workoutTimes = WorkoutHistory.getLastWorkoutTimes(this, true);
+        Map<Integer, Long> workoutTimes = WorkoutDao.getLatestDateByLevel(this, true);
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat monthFormat = new SimpleDateFormat("MMM", getResources().getConfiguration().locale);
         SimpleDateFormat dayFormat = new SimpleDateFormat("dd", getResources().getConfiguration().locale);
@@ -142,13 +143,13 @@ public class ExercisePlanActivity extends BaseActivity {
     @Override
     public void initData() {
         AppPrefs.putBoolean(this, "allplan_page_come_in", true);
-        gender = ThirtyDayPrefs.getInt(this, "user_gender", 0);
+        gender = ThirtyDayPrefs.getInt2(this, "user_gender", 0);
         loadLevelItems();
         inflateItemViews();
         // self ad
-        SelfAdLoader nativeAdLoader = new SelfAdLoader();
+        NativeAdLoader nativeAdLoader = new NativeAdLoader();
 
-        nativeAdLoader.setDebug(Config.debug);
+        nativeAdLoader.setAutoPlay(Config.debug);
         // With no ad view returned, both the ad area and its "more workouts" heading are hidden.
         View adView = nativeAdLoader.createView(this, selfAdLayout, new PlanSelectListener(this));
         if (adView == null) {
@@ -163,8 +164,8 @@ public class ExercisePlanActivity extends BaseActivity {
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a(getResources().getString(R.string.all_plans));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.all_plans));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -187,7 +188,7 @@ public class ExercisePlanActivity extends BaseActivity {
         super.onResume();
         // Both fields are read before bindItems, which depends on them, so choices made on other
         // screens appear when this one resumes.
-        currentLevel = WorkoutUtils.getCurrentLevel(this);
+        currentLevel = AppUtils.getTagLevelPos(this);
         hasMyTraining = TrainingPlanStore.hasPlans(this);
         bindItems();
     }
@@ -201,7 +202,7 @@ public class ExercisePlanActivity extends BaseActivity {
         // A missing key gives null, which TextUtils.isEmpty treats as empty, so the label is
         // hidden.
         String workoutText = lastWorkoutTexts.get(index);
-        WorkoutUtils.setText(holder.lastWorkoutText, workoutText);
+        AppUtils.setTextOrEmpty(holder.lastWorkoutText, workoutText);
         if (TextUtils.isEmpty(workoutText)) {
             holder.lastWorkoutText.setVisibility(View.GONE);
         } else {
@@ -230,29 +231,29 @@ public class ExercisePlanActivity extends BaseActivity {
         if (item.level == 0) {
             bgRes = R.drawable.beginner1_girl;
             holder.levelIcon.setImageResource(R.drawable.icon_beginner);
-            DimenUtils.setTextSafe(holder.levelText, getString(R.string.beginner_text));
-            DimenUtils.setTextSafe(holder.difficultyText, getString(R.string.leg_slimming));
+            AppUtils.setTextOrEmpty(holder.levelText, getString(R.string.beginner_text));
+            AppUtils.setTextOrEmpty(holder.difficultyText, getString(R.string.leg_slimming));
             holder.advancedText.setVisibility(View.GONE);
         } else if (item.level == 1) {
             bgRes = R.drawable.beginner2_girl;
             holder.levelIcon.setImageResource(R.drawable.icon_beginner);
-            DimenUtils.setTextSafe(holder.levelText, getString(R.string.beginner_text));
-            DimenUtils.setTextSafe(holder.difficultyText, getString(R.string.thigh_gap));
+            AppUtils.setTextOrEmpty(holder.levelText, getString(R.string.beginner_text));
+            AppUtils.setTextOrEmpty(holder.difficultyText, getString(R.string.thigh_gap));
         } else if (item.level == 2) {
             bgRes = R.drawable.advanced1_girl;
             holder.advancedText.setVisibility(View.GONE);
             holder.levelIcon.setImageResource(R.drawable.icon_advanced);
-            DimenUtils.setTextSafe(holder.levelText, getString(R.string.advanced_text));
-            DimenUtils.setTextSafe(holder.difficultyText, getString(R.string.leg_slimming));
+            AppUtils.setTextOrEmpty(holder.levelText, getString(R.string.advanced_text));
+            AppUtils.setTextOrEmpty(holder.difficultyText, getString(R.string.leg_slimming));
         } else if (item.level == 3) {
             bgRes = R.drawable.advanced2_girl;
             holder.levelIcon.setImageResource(R.drawable.icon_advanced);
-            DimenUtils.setTextSafe(holder.levelText, getString(R.string.advanced_text));
-            DimenUtils.setTextSafe(holder.difficultyText, getString(R.string.thigh_gap));
+            AppUtils.setTextOrEmpty(holder.levelText, getString(R.string.advanced_text));
+            AppUtils.setTextOrEmpty(holder.difficultyText, getString(R.string.thigh_gap));
         } else if (item.level == 4) {
             bgRes = R.drawable.my_trainning;
-            DimenUtils.setTextSafe(holder.levelText, "");
-            DimenUtils.setTextSafe(holder.difficultyText, getString(R.string.my_training));
+            AppUtils.setTextOrEmpty(holder.levelText, "");
+            AppUtils.setTextOrEmpty(holder.difficultyText, getString(R.string.my_training));
             // With no saved plans, the my-training row shows an add label. Once plans exist, the
             // choose area is hidden, overriding the VISIBLE set above.
             if (!hasMyTraining) {

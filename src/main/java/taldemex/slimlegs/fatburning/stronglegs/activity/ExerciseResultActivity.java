@@ -47,7 +47,7 @@ import com.cylalor.thirtydaylib.utils.TypefaceManager;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import lib.common.core.util.ActionOpener;
+import app.speech.tts.engine.TtsManager;
 import app.analytics.Analytics;
 import app.analytics.EventTracker;
 import app.resources.WorkoutManager;
@@ -131,12 +131,12 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Sets use24Hour to false on every entry of the shared reminder list and leaves the hours as
+     * Sets checked to false on every entry of the shared reminder list and leaves the hours as
      * they are.
      */
     final void clearReminderSelections() {
         for (ReminderItem reminderItem : this.reminderItems) {
-            reminderItem.use24Hour = false;
+            reminderItem.checked = false;
         }
     }
 
@@ -159,10 +159,10 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
     private void initFragment() {
         this.resultFragment = new ResultFragment();
         this.resultFragment.setListener(new ExerciseResultCallback(this));
-        final androidx.fragment.app.y beginTransaction = this.getSupportFragmentManager().a();
+        final androidx.fragment.app.FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
         // The fragment goes into the R.id.ly_cal container under the tag FragmentEnd.
-        beginTransaction.b(R.id.ly_cal, this.resultFragment, "FragmentEnd");
-        beginTransaction.b();
+        beginTransaction.replace(R.id.ly_cal, this.resultFragment, "FragmentEnd");
+        beginTransaction.commit();
     }
 
     private void shareResult() {
@@ -219,10 +219,10 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
                 // toward the limit of two even if show() throws below.
                 AppPrefs.putLong(this, "reminder_show_time", Long.valueOf(currentTimeMillis));
                 AppPrefs.storeInt(this, "reminder_show_count", showCount + 1);
-                final androidx.appcompat.app.l.a_2 alertDialogBuilder = new ThemedAlertDialogBuilder(this);
+                final androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new ThemedAlertDialogBuilder(this);
                 final View inflate = LayoutInflater.from(this).inflate(R.layout.alert_reminder, null);
-                alertDialogBuilder.b(inflate);
-                final androidx.appcompat.app.l dialog = alertDialogBuilder.a();
+                alertDialogBuilder.setView(inflate);
+                final androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                 // These views are looked up in the inflated dialog layout, not in the activity.
                 final ListView listView = (ListView) inflate.findViewById(R.id.list);
                 final Button button = (Button) inflate.findViewById(R.id.btn_done);
@@ -250,9 +250,9 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
     }
 
     private void showConfetti() {
-        // The cheer sound plays only when ActionOpener.isOpened is false; the confetti below does
+        // The cheer sound plays only when TtsManager.isSilent is false; the confetti below does
         // not depend on it.
-        if (!ActionOpener.isOpened(this)) {
+        if (!TtsManager.isSilent(this)) {
             SoundManager.getInstance(this).play(SoundManager.soundCheer);
         }
         final KonfettiView konfettiView = (KonfettiView) this.findViewById(R.id.viewKonfetti);
@@ -260,15 +260,15 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         if (konfettiView == null) {
             return;
         }
-        final nl.dionsegijn.konfetti.c_2 confetti = konfettiView.a();
-        confetti.a(new int[]{this.getResources().getColor(R.color.lt_yellow), this.getResources().getColor(R.color.lt_orange), this.getResources().getColor(R.color.lt_purple), this.getResources().getColor(R.color.lt_pink)});
-        confetti.a(0.0, 359.0);
-        confetti.a(4.0f, 9.0f);
-        confetti.a(true);
-        confetti.a(1800L);
-        confetti.a(new nl.dionsegijn.konfetti.c.c_2[]{nl.dionsegijn.konfetti.c.c_2.RECT, nl.dionsegijn.konfetti.c.c_2.CIRCLE});
-        confetti.a(new nl.dionsegijn.konfetti.c.d_2[]{new nl.dionsegijn.konfetti.c.d_2(12, 6.0f)});
-        confetti.a(-50.0f, Float.valueOf(this.getResources().getDisplayMetrics().widthPixels + 50.0f), -50.0f, Float.valueOf(-50.0f));
+        final nl.dionsegijn.konfetti.ParticleSystem confetti = konfettiView.build();
+        confetti.addColors(new int[]{this.getResources().getColor(R.color.lt_yellow), this.getResources().getColor(R.color.lt_orange), this.getResources().getColor(R.color.lt_purple), this.getResources().getColor(R.color.lt_pink)});
+        confetti.setDirection(0.0, 359.0);
+        confetti.setSpeed(4.0f, 9.0f);
+        confetti.setFadeOutEnabled(true);
+        confetti.setTimeToLive(1800L);
+        confetti.addShapes(new nl.dionsegijn.konfetti.models.Shape[]{nl.dionsegijn.konfetti.models.Shape.RECT, nl.dionsegijn.konfetti.models.Shape.CIRCLE});
+        confetti.addSizes(new nl.dionsegijn.konfetti.models.Size[]{new nl.dionsegijn.konfetti.models.Size(12, 6.0f)});
+        confetti.setPosition(-50.0f, Float.valueOf(this.getResources().getDisplayMetrics().widthPixels + 50.0f), -50.0f, Float.valueOf(-50.0f));
         int particleCount;
         // Wider screens get more particles: 1080 px gives 200, and 720 px or less gives 100.
         if (this.getResources().getDisplayMetrics().widthPixels > 720) {
@@ -277,7 +277,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         else {
             particleCount = 100;
         }
-        confetti.a(particleCount, 2000L);
+        confetti.streamFor(particleCount, 2000L);
     }
 
     /**
@@ -290,24 +290,24 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
             ArrayList<ExerciseItem> list = new ArrayList<>();
             if (!AppUtils.isErrorCode(this.workoutType)) {
                 final int tagLevelPos = AppUtils.getTagLevelPos(this);
-                // Rest-id branch: it loads the actions named by the first saved plan's description
-                // and copies count to id, subtitle to name and size to durationSec.
+                // Rest-id branch: it loads the actions named by the first saved plan's planId
+                // and copies actionId, unit and count (as time) into each exercise.
                 if (TrainingPlanStore.isRestId(tagLevelPos)) {
                     final ArrayList<DayPlan> planItems = TrainingPlanStore.getPlanItems(this);
                     // An empty planItems list makes get(0) throw; the outer catch prints it, and
                     // nothing is launched.
-                    if (planItems != null && planItems.get(0) != null && !TextUtils.isEmpty(planItems.get(0).description)) {
+                    if (planItems != null && planItems.get(0) != null && !TextUtils.isEmpty(planItems.get(0).planId)) {
                         // This also sets the static MyTrainingActionIntroActivity.selectedActions,
                         // which stays set after this method returns.
-                        MyTrainingActionIntroActivity.selectedActions = TrainingPlanStore.loadPlanActions(this, planItems.get(0).description);
+                        MyTrainingActionIntroActivity.selectedActions = TrainingPlanStore.loadPlanActions(this, planItems.get(0).planId);
                         if (MyTrainingActionIntroActivity.selectedActions == null) {
                             return;
                         }
                         for (final ActionItem actionItem : MyTrainingActionIntroActivity.selectedActions) {
                             final ExerciseItem exerciseItem = new ExerciseItem();
-                            exerciseItem.id = actionItem.count;
-                            exerciseItem.name = actionItem.subtitle;
-                            exerciseItem.durationSec = actionItem.size;
+                            exerciseItem.actionId = actionItem.actionId;
+                            exerciseItem.unit = actionItem.unit;
+                            exerciseItem.time = actionItem.count;
                             list.add(exerciseItem);
                         }
                     }
@@ -323,7 +323,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
                     if (planFromAssets == null) {
                         return;
                     }
-                    list = planFromAssets.get(AppUtils.getTagDayPos(this)).days;
+                    list = planFromAssets.get(AppUtils.getTagDayPos(this)).exercises;
                 }
             }
             else {
@@ -338,7 +338,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
                 if (dayPlan == null) {
                     return;
                 }
-                list = dayPlan.days;
+                list = dayPlan.exercises;
             }
             final Intent intent = new Intent(this, BLDoActionActivity.class);
             intent.putExtra(BLDoActionActivity.EXTRA_ACTION_LIST, list);
@@ -399,7 +399,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         // true, so later result screens skip it; the text is lowercased through lowerOrEmpty.
         if (!AppSettings.getInstance().voiceEnabled && !this.hasCreated && !WorkoutManager.getInstance(this).dirty) {
             WorkoutManager.getInstance(this).dirty = true;
-            ActionOpener.getInstance().showMessage(this.getApplicationContext(), this.lowerOrEmpty(this.getString(R.string.td_congratulations)), false);
+            TtsManager.getInstance().speak(this.getApplicationContext(), this.lowerOrEmpty(this.getString(R.string.td_congratulations)), false);
         }
         // showReminderDialog is the first operand, so it always runs, even on recreation. The ad
         // path needs a dialog not shown, a first creation and voiceEnabled false; voiceEnabled is
@@ -426,10 +426,10 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         // The sync service starts only when the option is on, the Play Services check returns 0
         // (success) and authorization is stored. Errors as well as exceptions are caught, so a
         // failure only prints a trace.
-        if (ThirtyDayPrefs.getBoolean(this, "google_fit_option", false)) {
+        if (ThirtyDayPrefs.getBoolean2(this, "google_fit_option", false)) {
             try {
                 if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(this) == 0
-                        && ThirtyDayPrefs.getBoolean(this, "google_fit_authed", false)) {
+                        && ThirtyDayPrefs.getBoolean2(this, "google_fit_authed", false)) {
                     this.startService(new Intent(this, GoogleFitService.class));
                 }
             }
@@ -449,7 +449,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         if (AppSettings.getInstance().hasTested && !AppPrefs.getBoolean(this, "has_click_scroll_down_tip", false)) {
             this.scrollDownButton.setVisibility(0);
             if (this.appBarLayout != null) {
-                this.appBarLayout.a(new AppBarOffsetListener(this));
+                this.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
             }
         }
         this.scrollDownButton.setOnClickListener(new ScrollDownTipClickListener(this));
@@ -461,7 +461,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
             this.toolbar.setNavigationIcon(R.drawable.ic_cross);
         }
         // An empty title leaves only the cross icon in the toolbar.
-        this.getSupportActionBar().a("");
+        this.getSupportActionBar().setTitle("");
     }
 
     /**
@@ -493,9 +493,9 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         if (requestCode == 3) {
             try {
                 if (resultCode == -1) {
-                    org.greenrobot.eventbus.e_2.a().a(new ValueHolder(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(0));
                 } else {
-                    org.greenrobot.eventbus.e_2.a().a(new ValueHolder(1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ValueHolder(1));
                 }
             }
             catch (Exception ex) {
@@ -533,6 +533,10 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onCreate(final Bundle bundle) {
+        // Restored before super.onCreate, which runs initData.
+        if (bundle != null) {
+            this.hasCreated = bundle.getBoolean("hasCreate");
+        }
         super.onCreate(bundle);
         BLDoActionActivity.clearState();
         // On API 21+, 1280 is LAYOUT_STABLE plus LAYOUT_FULLSCREEN, 67108864 is the
@@ -542,9 +546,6 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
             this.getWindow().getDecorView().setSystemUiVisibility(1280);
             setWindowFlag(this, 67108864, false);
             this.getWindow().setStatusBarColor(0);
-        }
-        if (bundle != null) {
-            this.hasCreated = bundle.getBoolean("hasCreate");
         }
     }
 
@@ -710,11 +711,11 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
             return false;
         }
         // An empty next day unlocks when the last update was today or yesterday
-        if (nextDayPlan.days == null || nextDayPlan.days.size() <= 0) {
+        if (nextDayPlan.exercises == null || nextDayPlan.exercises.size() <= 0) {
             final long lastUpdate = AppUtils.getCateLastUpdate(context);
             final long now = DateUtils.now();
-            if (DimenUtils.isWithinDay(lastUpdate, now)
-                    || DimenUtils.isWithinDay(lastUpdate + 86400000L, now)) {
+            if (AppUtils.isSameDay(lastUpdate, now)
+                    || AppUtils.isSameDay(lastUpdate + 86400000L, now)) {
                 return true;
             }
         }
@@ -744,7 +745,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
     protected void updateCalories(final long duration, final int exerciseNumber) {
         this.calHintText.setVisibility( 8);
         this.calText.setVisibility( 0);
-        final long round = Math.round(CalorieCalculator.calculateCaloriesAuto(this, duration, exerciseNumber));
+        final long round = Math.round(CalorieCalculator.estimateCalories(this, duration, exerciseNumber));
         AnalyticsUtils.trackEvent(this, "结果页", "卡路里计算成功", "calLong:" + round);
         this.calText.setText("" + round);
         // The underline is removed from the calorie label.

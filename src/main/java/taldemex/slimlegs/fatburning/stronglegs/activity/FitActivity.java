@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.analytics.EventTracker;
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter;
+import com.cylalor.thirtydaylib.utils.UnitConverter;
 import taldemex.slimlegs.fatburning.stronglegs.measure.dialog.WeightHeightDialog;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 import taldemex.slimlegs.fatburning.stronglegs.views.DatePickerDialogFragment;
@@ -141,8 +141,8 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void setListeners() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.setting_fit_health_data));
-            getSupportActionBar().d(true);
+            getSupportActionBar().setTitle(getString(R.string.setting_fit_health_data));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -154,7 +154,7 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
             long millis = birthdayMillis == 0 ? AppPrefs.defaultBirthDate : birthdayMillis;
             fragment.setSelectedMillis(millis);
             fragment.setOnDateSetListener(new FitTimeListener(this));
-            fragment.a(getSupportFragmentManager(), "DialogFragment");
+            fragment.show(getSupportFragmentManager(), "DialogFragment");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,13 +233,13 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
         // The height is stored in centimetres. Any unit other than 3 is shown with one decimal and
         // the cm label.
         if (heightUnit != 3) {
-            heightText = UnitConverter.formatNumber(1, UnitConverter.convertHeight(heightCm, heightUnit)) + " " + getString(R.string.rp_cm);
+            heightText = UnitConverter.formatScale(1, UnitConverter.toInches(heightCm, heightUnit)) + " " + getString(R.string.rp_cm);
         } else {
             // Unit 3 splits the converted value into a whole number of feet and a number of
             // inches.
-            b.g.g.d_2<Integer, Double> feetAndInch = UnitConverter.toFeetInches(UnitConverter.convertHeight(heightCm, heightUnit));
-            String ft = feetAndInch.a + " " + getString(R.string.rp_ft);
-            String in = feetAndInch.b_4 + " " + getString(R.string.rp_in);
+            androidx.core.util.Pair<Integer, Double> feetAndInch = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(UnitConverter.toInches(heightCm, heightUnit));
+            String ft = feetAndInch.first + " " + getString(R.string.rp_ft);
+            String in = feetAndInch.second + " " + getString(R.string.rp_in);
             heightText = ft + " " + in;
         }
         return heightText;
@@ -249,10 +249,10 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
         // With no stored weight, the label shows 0 with two decimals in the current unit.
         double lastInputWeight = 0;
         if (AppPrefs.hasLastInputWeight(this)){
-            lastInputWeight = UnitConverter.convertWeight(AppPrefs.getLastInputWeight(this), weightUnit);
+            lastInputWeight = UnitConverter.lbToKg(AppPrefs.getLastInputWeight(this), weightUnit);
         }
         text_weight.setText(
-                UnitConverter.formatNumber(2, lastInputWeight) + " " + getUnitLabel(weightUnit));
+                UnitConverter.formatScale(2, lastInputWeight) + " " + getUnitLabel(weightUnit));
     }
 
     private void updateHeightText() {
@@ -331,7 +331,7 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
 
         // The record is stamped with the current time as normalized by DateUtils. Both values are
         // passed even when they are zero.
-        final long time = DateUtils.normalizeDate(System.currentTimeMillis());
+        final long time = DateUtils.startOfDay(System.currentTimeMillis());
         WeightRecords.saveWeight(this,time,weight, height);
     }
 
@@ -350,7 +350,7 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
                     this,getString(R.string.rp_save));
             // 0 focuses weight and 1 focuses height, matching onClick.
             weightHeightDialog.setFocusTarget(view_focus);
-            weightHeightDialog.a(this.getSupportFragmentManager(),
+            weightHeightDialog.show(this.getSupportFragmentManager(),
                     "InputWeightHeightDialog");
         }catch (IllegalStateException ex){
             // If the dialog cannot be committed, the error is logged and the dialog is skipped.

@@ -14,6 +14,6 @@ class InstructionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.closeInstruction();
+        this.activity.closeWithTransition();
     }
 }

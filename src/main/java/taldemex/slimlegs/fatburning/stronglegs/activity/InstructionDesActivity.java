@@ -46,7 +46,7 @@ public class InstructionDesActivity extends BaseActivity {
         imageDes = (ImageView) findViewById(R.id.iv_instruction_des);
         textWiki = (TextView) findViewById(R.id.tv_instruction_wiki);
 
-        findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
+        findViewById(R.id.iv_close).setOnClickListener(new InstructionClickListener(this));
     }
 
     @Override

@@ -19,6 +19,6 @@ class IntroToggleClickListener implements View.OnClickListener {
         // preference stored for this action type both receive that pre-click value.
         boolean expanded = holder.descText.getVisibility() == View.VISIBLE;
         holder.setExpanded(expanded);
-        ThirtyDayPrefs.setInstructionUpWorkoutType(holder.activity, holder.activity.actionType, expanded);
+        ThirtyDayPrefs.setInstructionUpWorkoutType(activity, activity.actionType, expanded);
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Shows the exercise list for one workout day before it starts, or a rest-day screen when the list
  * passed in the intent is empty. initData reads the intent extras, records rest-day completion,
- * fills actionsToShow and builds the ActionAdapter; it must run after findViews, because it writes
- * to the views that findViews looks up. The adapter puts an instruction header row above one
+ * fills actionsToShow and builds the ActionAdapter; it must run after initViews, because it writes
+ * to the views that initViews looks up. The adapter puts an instruction header row above one
  * ActionViewHolder per exercise, and each row's ActionPlayer is kept in videoPlayers so the
  * lifecycle methods can pause, resume and stop them. When the user starts, a permission result
  * leads through showAdThenContinue and proceedToNext into BLDoActionActivity or back to
@@ -51,7 +51,6 @@ import taldemex.slimlegs.fatburning.stronglegs.LWIndexActivity;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.ads.SplashAdManager;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
-import taldemex.slimlegs.fatburning.stronglegs.utils.helper.DatePickerHelper;
 import app.analytics.EventTracker;
 import app.resources.WorkoutManager;
 import app.common.ui.WorkoutConstants;
@@ -103,7 +102,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
    */
   private ArrayList<ExerciseItem> actionsToShow = new ArrayList();
   /**
-   * Display data per exercise id: bannerId supplies the row name and nativeId chooses the count
+   * Display data per exercise id: name supplies the row name and unit chooses the count
    * format.
    */
   private HashMap<Integer, ExerciseData> actionInfoMap = new HashMap<>();
@@ -146,7 +145,6 @@ public class LWActionIntroActivity extends MediaPermissionActivity
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    DatePickerHelper.init(this);
   }
 
   private void showAdThenContinue() {
@@ -160,7 +158,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     // An ad is shown only when both flags are true. loggingEnabled is set to true right after, so
     // a first call with it false skips the ad and later calls can show one.
     if (WorkoutManager.getInstance(this).useMetric && WorkoutManager.loggingEnabled) {
-      SplashAdManager.getInstance().showAd(this, new FullAdLoadListener(this));
+      SplashAdManager.getInstance().checkAd(this, new FullAdLoadListener(this));
     } else {
       proceedToNext();
     }
@@ -265,13 +263,13 @@ public class LWActionIntroActivity extends MediaPermissionActivity
       if (dayPlans == null) return;
       // The day position picks one DayPlan, and its days list replaces the actionsToShow
       // reference.
-      actionsToShow = dayPlans.get(AppUtils.getTagDayPos(this)).days;
+      actionsToShow = dayPlans.get(AppUtils.getTagDayPos(this)).exercises;
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
-  @Override public void updateHeaderViews() {
+  @Override public void setListeners() {
     String name = getIntent().getStringExtra(EXTRA_NAME);
     if (name == null) {
       return;
@@ -291,7 +289,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
       if (WorkoutConstants.enabled) {
         findViewById(R.id.ly_day1).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_kcal)).setText(
-            "" + CalorieCalculator.calculateCaloriesAuto(this, totalSeconds(actionsToShow) * 1000, totalSeconds(actionsToShow)));
+            "" + CalorieCalculator.estimateCalories(this, totalSeconds(actionsToShow) * 1000, totalSeconds(actionsToShow)));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -302,8 +300,8 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     } else {
       levelText.setVisibility(View.GONE);
     }
-    getSupportActionBar().a("");
-    getSupportActionBar().d(true);
+    getSupportActionBar().setTitle("");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
   }
 
   /**
@@ -434,10 +432,10 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     // text is hidden and the action title goes to the toolbar.
     if (alpha == 1.0f) {
       titleText.setVisibility(View.VISIBLE);
-      getSupportActionBar().a("");
+      getSupportActionBar().setTitle("");
     } else {
       titleText.setVisibility(View.INVISIBLE);
-      getSupportActionBar().a(DimenUtils.getActionTitle(actionType));
+      getSupportActionBar().setTitle(DimenUtils.getActionTitle(actionType));
     }
   }
 
@@ -454,16 +452,13 @@ public class LWActionIntroActivity extends MediaPermissionActivity
   }
 
   @Override protected void onPause() {
-    // Players are paused and the list is then emptied, so onResume reaches only players registered
-    // since this pause, and releaseVideos reaches only those registered since the last pause or
-    // resume.
+    // Players stay in the list, so onResume and releaseVideos still reach them.
     if (videoPlayers != null) {
       for (ActionPlayer player : videoPlayers) {
         if (player != null) {
           player.setPaused(true);
         }
       }
-      videoPlayers.clear();
     }
     super.onPause();
   }
@@ -475,7 +470,6 @@ public class LWActionIntroActivity extends MediaPermissionActivity
           player.setPaused(false);
         }
       }
-      videoPlayers.clear();
     }
     super.onResume();
   }
@@ -488,6 +482,8 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     private ArrayList<ExerciseItem> items;
     private Context context;
     private OnDescriptionBoundListener descriptionListener;
+    // The activity that owns the list, for the header listeners.
+    final LWActionIntroActivity activity = LWActionIntroActivity.this;
 
     public ActionAdapter(Context context, ArrayList<ExerciseItem> list) {
       this.context = context;
@@ -583,30 +579,30 @@ public class LWActionIntroActivity extends MediaPermissionActivity
         }
         ExerciseItem item = items.get(position);
         // Exercises missing from actionInfoMap leave the row with whatever it showed before.
-        if (actionInfoMap.get(item.id) == null) {
+        if (actionInfoMap.get(item.actionId) == null) {
           return;
         }
-        String bannerId = actionInfoMap.get(item.id).bannerId;
-        AppUtils.setTextOrEmpty(actionViewHolder.nameText, bannerId);
+        String actionName = actionInfoMap.get(item.actionId).name;
+        AppUtils.setTextOrEmpty(actionViewHolder.nameText, actionName);
         String sec = LocaleUtils.isJapanese(LWActionIntroActivity.this) ? "秒" : "s";
-        // A nativeId of "s" marks a timed exercise: 30 gives "30 s", or "30 秒" in Japanese.
+        // A unit of "s" marks a timed exercise: 30 gives "30 s", or "30 秒" in Japanese.
         // Anything else is a rep count: 12 gives "x12".
         AppUtils.setTextOrEmpty(actionViewHolder.numText,
-            (TextUtils.equals("s", actionInfoMap.get(item.id).nativeId) ? "" : "x")
-                + item.durationSec + (TextUtils.equals("s", actionInfoMap.get(item.id).nativeId) ? (" " + sec) : ""));
+            (TextUtils.equals("s", actionInfoMap.get(item.actionId).unit) ? "" : "x")
+                + item.time + (TextUtils.equals("s", actionInfoMap.get(item.actionId).unit) ? (" " + sec) : ""));
 
         // The top padding on the count depends on whether the name wraps to more than one line.
         if (actionViewHolder.nameText.getLineCount() > 1) {
           actionViewHolder.numText.setPadding(0, 0, 0, 0);
         } else {
-          actionViewHolder.numText.setPadding(0, DimenUtils.dpToPx(LWActionIntroActivity.this, 2.0F), 0, 0);
+          actionViewHolder.numText.setPadding(0, AppUtils.dpToPx(LWActionIntroActivity.this, 2.0F), 0, 0);
         }
         if (actionImageMap == null) {
           return;
         }
         if (actionViewHolder.videoPlayer != null) {
           // The recycled row's player gets the frames for its new exercise, then starts unpaused.
-          actionViewHolder.videoPlayer.setFrameProvider(actionImageMap.get(item.id));
+          actionViewHolder.videoPlayer.setFrameProvider(actionImageMap.get(item.actionId));
           actionViewHolder.videoPlayer.start();
           actionViewHolder.videoPlayer.setPaused(false);
         }
@@ -676,7 +672,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     }
   }
 
-  @Override public void findViews() {
+  @Override public void initViews() {
     actionListView = (RecyclerView) findViewById(R.id.ly_actionlist);
     startButton = (Button) findViewById(R.id.btn_start);
     restDayLayout = (ViewGroup) findViewById(R.id.layout_rest_day);
@@ -706,12 +702,12 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     imageHeight = getResources().getDimensionPixelSize(R.dimen.action_list_image_height);
 
     workoutImage.setImageResource(DimenUtils.getActionImageRes(actionType));
-    appBarLayout.a(this);
+    appBarLayout.addOnOffsetChangedListener(this);
     int currentDayPos = AppUtils.getTagDayPos(this);
     int currentLevelPos = AppUtils.getTagLevelPos(this);
 
     int doneProgress =
-        ThirtyDayPrefs.getInt2(LWActionIntroActivity.this, AppUtils.getLevelKey(this), -1);
+        ThirtyDayPrefs.getInt2(LWActionIntroActivity.this, AppUtils.getCateKey(this), -1);
     // The day counts as done when the stored progress for this level key is at or past the current
     // day; the default of -1 means nothing is done yet.
     isDoneToday = doneProgress >= currentDayPos;
@@ -736,14 +732,14 @@ public class LWActionIntroActivity extends MediaPermissionActivity
       }
       if (progress == 100) {
         if (WorkoutManager.getInstance(this).listener != null) {
-          WorkoutManager.getInstance(this).listener.onDataChanged();
+          WorkoutManager.getInstance(this).listener.onFinish();
         }
         AppUtils.saveCateState(this);
         saveWorkoutRecord();
         WorkoutManager.getInstance(LWActionIntroActivity.this).enableAll();
         AppUtils.saveExerciseProgress(LWActionIntroActivity.this,
-            AppUtils.getTagLevelLastPos(LWActionIntroActivity.this), AppUtils.getTagDayPos(LWActionIntroActivity.this), 100);
-        ThirtyDayPrefs.putInt2(LWActionIntroActivity.this, AppUtils.getLevelKey(this), AppUtils.getTagDayPos(LWActionIntroActivity.this));
+            AppUtils.getFirstTagLevelLastPos(LWActionIntroActivity.this), AppUtils.getTagDayPos(LWActionIntroActivity.this), 100);
+        ThirtyDayPrefs.putInt2(LWActionIntroActivity.this, AppUtils.getCateKey(this), AppUtils.getTagDayPos(LWActionIntroActivity.this));
       }
       // On every rest day the current category and level are saved as the last positions, whether
       // or not the record above was written.
@@ -770,7 +766,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     }
     // The adapter is built after actionsToShow is final, because it copies the list.
     initAdapter();
-    startButton.setOnClickListener(new ActionIntroClickListener2(this));
+    startButton.setOnClickListener(new ActionIntroStartClickListener(this));
     SoundManager.getInstance(this);
   }
 
@@ -782,13 +778,13 @@ public class LWActionIntroActivity extends MediaPermissionActivity
 
     for (int i = 0; i < items.size(); i++) {
       if (items.get(i) != null && items.get(i) != null) {
-        // An item named "s" adds durationSec as is; any other item adds durationSec times 4. Any
+        // An item with unit "s" adds time as is; any other item adds time times 4. Any
         // remainder rounds up to a full minute: 30 plus 10 times 4 gives 70 seconds, which is 2
         // minutes.
-        if ("s".equals(items.get(i).name)) {
-          sec += items.get(i).durationSec;
+        if ("s".equals(items.get(i).unit)) {
+          sec += items.get(i).time;
         } else {
-          sec += items.get(i).durationSec * 4;
+          sec += items.get(i).time * 4;
         }
       }
     }
@@ -803,7 +799,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
 
   /**
    * Uses the same weighting as totalMinutes but returns seconds without rounding;
-   * updateHeaderViews uses it for the calorie estimate.
+   * setListeners uses it for the calorie estimate.
    */
   private int totalSeconds(List<ExerciseItem> items) {
     if (items == null) {
@@ -812,10 +808,10 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     int sec = 0;
     for (int i = 0; i < items.size(); i++) {
       if (items.get(i) != null && items.get(i) != null) {
-        if ("s".equals(items.get(i).name)) {
-          sec += items.get(i).durationSec;
+        if ("s".equals(items.get(i).unit)) {
+          sec += items.get(i).time;
         } else {
-          sec += items.get(i).durationSec * 4;
+          sec += items.get(i).time * 4;
         }
       }
     }

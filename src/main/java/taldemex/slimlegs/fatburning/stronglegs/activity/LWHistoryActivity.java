@@ -22,15 +22,14 @@ import java.util.Map;
 
 import taldemex.slimlegs.fatburning.stronglegs.LWIndexActivity;
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.calendar.CalendarDay;
+import taldemex.slimlegs.fatburning.stronglegs.cards.DayInfo;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 import taldemex.slimlegs.fatburning.stronglegs.views.CalendarDayView;
 import taldemex.slimlegs.fatburning.stronglegs.views.DatePickerDialogFragment;
 import taldemex.slimlegs.fatburning.stronglegs.views.LinearLayoutForListView;
-import lib.support.ads.core.banner.BannerAd;
 import app.analytics.EventTracker;
-import lib.workout.common.data.WorkoutHistoryStore;
-import lib.workout.common.model.WorkoutRecord;
+import app.settings.WorkoutDao;
+import workout.model.PlanInfo;
 import workout.model.WorkoutWeek;
 import app.common.ui.adapter.BaseListAdapter;
 
@@ -43,10 +42,10 @@ public class LWHistoryActivity extends BaseActivity {
     public static final SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy/MM", Locale.ENGLISH);
 
     /**
-     * Keyed by CalendarDay.dayKey. It is filled by loadWorkouts and must be non-null before
+     * Keyed by DayInfo.weekIndex. It is filled by loadWorkouts and must be non-null before
      * drawCalendarWithWorkouts runs, which calls containsKey on it.
      */
-    private HashMap<Integer, ArrayList<WorkoutRecord>> workoutsByDay;
+    private HashMap<Integer, ArrayList<PlanInfo>> workoutsByDay;
     /**
      * Filled on the background thread by LoadWorkoutsTask and null until then, so readers must
      * check for null.
@@ -152,13 +151,13 @@ public class LWHistoryActivity extends BaseActivity {
         cal.add(Calendar.MONTH, 4);
         long max = cal.getTimeInMillis();
         // This runs on the caller's thread. From refreshCalendar that is the UI thread.
-        workoutsByDay = WorkoutHistoryStore.getRecordsByDay(this, min, max);
+        workoutsByDay = WorkoutDao.groupWorkoutsByDay(this, min, max);
     }
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a(getResources().getString(R.string.history));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.history));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -221,13 +220,7 @@ public class LWHistoryActivity extends BaseActivity {
             startActivity(it);
         }
         overridePendingTransition(R.anim.td_slide_in_left, R.anim.td_slide_out_right);
-        // The banner is destroyed and its reference cleared before finish, so a second back press
-        // does not destroy it again.
-        BannerAd bannerAd = this.bannerAd;
-        if (bannerAd != null) {
-            bannerAd.destroy(this);
-            this.bannerAd = null;
-        }
+        // BaseActivity destroys the banner in onDestroy.
         finish();
     }
 
@@ -311,15 +304,15 @@ public class LWHistoryActivity extends BaseActivity {
                 // forward. Cells past the month's end come from the next month.
                 long timeStampOfCalendar = position < emptyCount ? (firstDayTimeStampInCalendar - (emptyCount - position) * 86400000L)
                         : (position - emptyCount) * 86400000L + firstDayTimeStampInCalendar;
-                CalendarDay dayInfo = new CalendarDay(timeStampOfCalendar);
+                DayInfo dayInfo = new DayInfo(timeStampOfCalendar);
                 // A cell is marked only when milis is exactly that cell's noon timestamp. Any
                 // other time of day selects no cell.
                 if (timeStampOfCalendar == milis) {
                     dayInfo.isSelected = true;
                 }
                 // Days without records leave workouts unset.
-                if (workoutsByDay.containsKey(dayInfo.dayKey)) {
-                    dayInfo.workouts = workoutsByDay.get(dayInfo.dayKey);
+                if (workoutsByDay.containsKey(dayInfo.weekIndex)) {
+                    dayInfo.events = workoutsByDay.get(dayInfo.weekIndex);
                 }
 
                 CalendarDayView view = new CalendarDayView(this, dayWidth, dayWidth, month);
@@ -370,7 +363,7 @@ public class LWHistoryActivity extends BaseActivity {
                 int tag = i * 7 + j;
                 long timeStampOfCalendar = tag < emptyCount ? (firstDayTimeStampInCalendar - (emptyCount - tag) * 86400000L)
                         : (tag - emptyCount) * 86400000L + firstDayTimeStampInCalendar;
-                CalendarDay dayInfo = new CalendarDay(timeStampOfCalendar);
+                DayInfo dayInfo = new DayInfo(timeStampOfCalendar);
                 if (timeStampOfCalendar == milis) {
                     dayInfo.isSelected = true;
                 }

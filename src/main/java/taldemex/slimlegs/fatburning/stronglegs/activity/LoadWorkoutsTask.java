@@ -2,7 +2,7 @@ package taldemex.slimlegs.fatburning.stronglegs.activity;
 
 import java.util.List;
 
-import lib.workout.common.data.WorkoutHistoryStore;
+import app.settings.WorkoutDao;
 
 class LoadWorkoutsTask implements Runnable {
 
@@ -14,7 +14,7 @@ class LoadWorkoutsTask implements Runnable {
 
     @Override
     public void run() {
-        List list = WorkoutHistoryStore.getWorkoutWeeks(activity);
+        List list = WorkoutDao.getWorkoutWeeks(activity);
         activity.trainingNames = taldemex.slimlegs.fatburning.stronglegs.mytraining.plans.TrainingPlanStore.loadPlanNames(activity);
         activity.runOnUiThread(new ShowWorkoutsTask(this, list));
     }

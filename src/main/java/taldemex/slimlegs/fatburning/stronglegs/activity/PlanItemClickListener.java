@@ -27,17 +27,17 @@ class PlanItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Logged and stored for every tap, before the branch below.
         Analytics.selectContent(this.activity, "allPlan", "position:" + this.position);
-        AppUtils.setTagLevelPos(this.activity, this.position);
-        // Position 4 opens the exercise list only when it is not already selected and the screen
-        // is not busy; otherwise it is selected like any other.
-        if (this.position == 4 && this.position != this.activity.selectedPlan && !this.activity.isBusy) {
+        AppUtils.saveTagLevelPos(this.activity, this.position);
+        // Position 4 opens the exercise list only when it is not already selected and no training
+        // exists yet; otherwise it is selected like any other.
+        if (this.position == 4 && this.position != this.activity.currentLevel && !this.activity.hasMyTraining) {
             this.activity.startActivity(new Intent(this.activity, AllExerciseActivity.class));
             return;
         }
-        this.activity.selectedPlan = this.position;
+        this.activity.currentLevel = this.position;
         // The 150 ms delay lets the refreshed list show before the handler finishes the screen.
         this.activity.mHandler.sendEmptyMessageDelayed(this.activity.msgFinish, 150);
         AnalyticsUtils.trackEvent(this.activity, "勋章", "选择PLAN", "" + this.position);
-        this.activity.refreshPlanList();
+        this.activity.bindItems();
     }
 }

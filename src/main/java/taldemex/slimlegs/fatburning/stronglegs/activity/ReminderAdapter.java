@@ -9,7 +9,7 @@ import app.common.ui.adapter.BaseListAdapter;
 import app.common.ui.adapter.ViewHolder;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.model.ReminderItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ReminderItem;
 
 /**
  * Binds reminder rows; the last row shows the alert button text instead of an item title.
@@ -27,7 +27,7 @@ class ReminderAdapter extends BaseListAdapter<ReminderItem> {
         ((RadioButton) viewHolder.findView(R.id.rb)).setChecked(item.checked);
         // Any row but the last uses its item title.
         if (i != this.activity.reminderItems.size() - 1) {
-            viewHolder.setText2(R.id.tv_title, item.getTitle(false));
+            viewHolder.setText2(R.id.tv_title, item.formatTime(false));
         } else {
             viewHolder.setText2(R.id.tv_title, this.activity.getString(R.string.btn_reminder_alert));
         }

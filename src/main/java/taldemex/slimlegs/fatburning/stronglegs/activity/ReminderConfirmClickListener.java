@@ -2,11 +2,11 @@ package taldemex.slimlegs.fatburning.stronglegs.activity;
 
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 
-import taldemex.slimlegs.fatburning.stronglegs.model.ReminderItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ReminderItem;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderManager;
 
 /**
@@ -15,9 +15,9 @@ import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderManager;
  */
 class ReminderConfirmClickListener implements View.OnClickListener {
     final ExerciseResultActivity activity;
-    final l dialog;
+    final AlertDialog dialog;
 
-    ReminderConfirmClickListener(ExerciseResultActivity exerciseResultActivity, l dialog) {
+    ReminderConfirmClickListener(ExerciseResultActivity exerciseResultActivity, AlertDialog dialog) {
         this.activity = exerciseResultActivity;
         this.dialog = dialog;
     }
@@ -30,7 +30,7 @@ class ReminderConfirmClickListener implements View.OnClickListener {
                 if (i == this.activity.reminderItems.size() - 1) {
                     AnalyticsUtils.trackEvent(this.activity, "结果页", "提醒弹窗", "点击不再提醒");
                 } else {
-                    String title = ((ReminderItem) this.activity.reminderItems.get(i)).getTitle(true);
+                    String title = ((ReminderItem) this.activity.reminderItems.get(i)).formatTime(true);
                     ReminderManager.getInstance().addReminder(this.activity, title);
                     AnalyticsUtils.trackEvent(this.activity, "结果页", "提醒弹窗", "点击" + title);
                 }

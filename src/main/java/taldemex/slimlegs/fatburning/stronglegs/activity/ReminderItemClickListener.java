@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.common.ui.adapter.BaseListAdapter;
 
-import taldemex.slimlegs.fatburning.stronglegs.model.ReminderItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ReminderItem;
 
 /**
  * Makes the tapped reminder the only checked one.

@@ -27,17 +27,17 @@ class ReminderThread extends Thread {
         try {
             // Records the current time under the no action reminder key only when the next day can
             // be unlocked.
-            if (this.activity.canUnlockNextDay(this.context, this.position)) {
+            if (ExerciseResultActivity.checkNextDayUnlock(this.activity, this.context, this.position)) {
                 ThirtyDayPrefs.putLong2(this.context, "reminder_next_noaction_time", Long.valueOf(DateUtils.now()));
             }
             // Workout types -2 and -3 each pass a different flag set; all other types use the
             // default call.
             if (this.activity.workoutType == -2) {
-                ReminderManager.getInstance().show(this.activity, 2, false, true, false);
+                ReminderManager.getInstance().cancelAlarmsWithStatus(this.activity, 2, false, true, false);
             } else if (this.activity.workoutType == -3) {
-                ReminderManager.getInstance().show(this.activity, 2, false, false, true);
+                ReminderManager.getInstance().cancelAlarmsWithStatus(this.activity, 2, false, false, true);
             } else {
-                ReminderManager.getInstance().show(this.activity, 1, true, false, false);
+                ReminderManager.getInstance().cancelAlarmsWithStatus(this.activity, 1, true, false, false);
             }
         } catch (Exception e) {
             e.printStackTrace();

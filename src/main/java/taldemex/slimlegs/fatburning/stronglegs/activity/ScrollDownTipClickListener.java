@@ -24,7 +24,7 @@ class ScrollDownTipClickListener implements View.OnClickListener {
             this.activity.resultFragment.scrollDown();
         }
         // Saved the same as when the user scrolls past the threshold.
-        AppPrefs.putBoolean3(this.activity, "has_click_scroll_down_tip", true);
+        AppPrefs.putBoolean(this.activity, "has_click_scroll_down_tip", true);
         this.activity.scrollDownButton.setVisibility(View.GONE);
     }
 }

@@ -56,8 +56,8 @@ public class SettingReminder extends BaseActivity {
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a(getString(R.string.remind_time_setting));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getString(R.string.remind_time_setting));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -31,10 +31,10 @@ import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.ads.SplashAdManager;
 import taldemex.slimlegs.fatburning.stronglegs.base.BaseApp;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
+import com.cylalor.thirtydaylib.utils.AppUtils;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderNotifier;
-import shared.workout.lib.AdFlags;
-import shared.workout.lib.config.AdSettings;
+import app.resources.WorkoutManager;
+import app.settings.AppSettings;
 import shared.workout.lib.config.OnlineConfig;
 
 public class StartActivity extends AppCompatActivity {
@@ -69,18 +69,18 @@ public class StartActivity extends AppCompatActivity {
     private void initData() {
         // Applies the saved language index before any layout is inflated; -1 is the default when
         // no index was stored.
-        LocaleUtils.getLocale(this, ThirtyDayPrefs.getIntValue(this, "langage_index", -1));
+        LocaleUtils.getLocale(this, ThirtyDayPrefs.getInt2(this, "langage_index", -1));
         // New users get hasTested set to true, which later keeps launchNext from adding the
         // show_splash_ad extra.
         if (ThirtyDayPrefs.isNewUser(this)) {
-            AdSettings.getInstance().hasTested = true;
+            AppSettings.getInstance().hasTested = true;
         }
 
         AnalyticsUtils.trackEvent(this, "Splash", "进入", "");
     }
 
     public void setShowAd(boolean showAd) {
-       AdFlags.loggingEnabled = !showAd;
+       WorkoutManager.loggingEnabled = !showAd;
     }
 
     /**
@@ -161,8 +161,8 @@ public class StartActivity extends AppCompatActivity {
         // Funny ad initial
         int index = OnlineConfig.getFunnyAdIndexRate(this);
         int result = OnlineConfig.getFunnyAdResultRate(this);
-        int current_index = AppPrefs.getInt4(this, "curr_mobvista_rate_index", -1);
-        int current_result = AppPrefs.getInt4(this, "curr_mobvista_rate_result", -1);
+        int current_index = AppPrefs.getInt(this, "curr_mobvista_rate_index", -1);
+        int current_result = AppPrefs.getInt(this, "curr_mobvista_rate_result", -1);
 
         // Flags are rerolled only when either remote rate differs from the stored one; on first
         // run the stored values are -1, so they roll once, and saving the new rates keeps later
@@ -186,21 +186,21 @@ public class StartActivity extends AppCompatActivity {
      * true.
      */
     private void setFunnyAdFlags() {
-        int index = DimenUtils.randomInt(100) + 1;
-        int result = DimenUtils.randomInt(100) + 1;
+        int index = AppUtils.randomInt(100) + 1;
+        int result = AppUtils.randomInt(100) + 1;
         int index_percent = OnlineConfig.getFunnyAdIndexRate(this);
         int result_percent = OnlineConfig.getFunnyAdResultRate(this);
 
         if (index > 0 && index <= index_percent) {
-            AppPrefs.putBoolean3(this, "show_funny_ad_index", false);
+            AppPrefs.putBoolean(this, "show_funny_ad_index", false);
         } else {
-            AppPrefs.putBoolean3(this, "show_funny_ad_index", true);
+            AppPrefs.putBoolean(this, "show_funny_ad_index", true);
         }
 
         if (result > 0 && result <= result_percent) {
-            AppPrefs.putBoolean3(this, "show_funny_ad_result", false);
+            AppPrefs.putBoolean(this, "show_funny_ad_result", false);
         } else {
-            AppPrefs.putBoolean3(this, "show_funny_ad_result", true);
+            AppPrefs.putBoolean(this, "show_funny_ad_result", true);
         }
 
     }
@@ -264,7 +264,7 @@ public class StartActivity extends AppCompatActivity {
             Intent intent = createLaunchIntent();
 
             // The extra is added only when hasTested is false, so new users never receive it.
-            if (!AdSettings.getInstance().hasTested) {
+            if (!AppSettings.getInstance().hasTested) {
                 intent.putExtra("show_splash_ad", isAd);
             }
             startActivity(intent);
@@ -284,7 +284,7 @@ public class StartActivity extends AppCompatActivity {
     public Intent createLaunchIntent() {
         Intent intent;
 
-        if (AppPrefs.getBoolean3(this, "new_user_main_planselect", false)) {
+        if (AppPrefs.getBoolean(this, "new_user_main_planselect", false)) {
             intent = new Intent(this, LWIndexActivity.class);
 
         } else {

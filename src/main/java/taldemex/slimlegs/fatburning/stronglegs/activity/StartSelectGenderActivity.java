@@ -69,7 +69,7 @@ public class StartSelectGenderActivity extends BaseActivity {
         fromMain = getIntent().getBooleanExtra("EXTRA_FROM_MAIN_ACTIVITY", false);
         // 0 when nothing was saved, which draws both buttons unchecked and the next button in its
         // unclickable colors.
-        int gender = ThirtyDayPrefs.getIntValue(this, "user_gender", 0);
+        int gender = ThirtyDayPrefs.getInt2(this, "user_gender", 0);
         selectGender(gender);
         boyLayout.setOnClickListener(new GenderBoyClickListener(this));
         girlLayout.setOnClickListener(new GenderGirlClickListener(this));

@@ -66,7 +66,7 @@ public class StartSelectPlanActivity extends BaseActivity {
     public void initData() {
         fromMain = getIntent().getBooleanExtra("EXTRA_FROM_MAIN_ACTIVITY", false);
 
-        int gender = ThirtyDayPrefs.getIntValue(this, "user_gender", 0);
+        int gender = ThirtyDayPrefs.getInt2(this, "user_gender", 0);
         // True only when the saved gender is 1.
         isMale = !(gender != 1);
         levels.add(new ExerciseSet(0));
@@ -86,7 +86,7 @@ public class StartSelectPlanActivity extends BaseActivity {
      * Stores the tapped position, then always continues with goNext(true).
      */
     final void saveLevel(int selected) {
-        AppUtils.setTagLevelPos(this, selected);
+        AppUtils.saveTagLevelPos(this, selected);
         goNext(true);
     }
 
@@ -151,7 +151,7 @@ public class StartSelectPlanActivity extends BaseActivity {
                 overridePendingTransition(R.anim.td_slide_in_right, R.anim.td_slide_out_left);
 
             } else {
-                AppPrefs.putBoolean3(this, "new_user_main_planselect", true);
+                AppPrefs.putBoolean(this, "new_user_main_planselect", true);
                 Intent intent = new Intent(this, LWIndexActivity.class);
                 intent.putExtra("EXTRA_FROM_MAIN_ACTIVITY", fromMain);
                 startActivity(intent);

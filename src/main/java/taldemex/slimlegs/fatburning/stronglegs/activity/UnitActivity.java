@@ -56,8 +56,8 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a(getString(R.string.set_units));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getString(R.string.set_units));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                 // A stored 0 checks lbs; 1 or any other value checks kg.
                 int select = AppPrefs.getWeightUnit(this) == 0 ? 0 : 1;
                 AlertDialog.Builder builder = new ThemedAlertDialogBuilder(this);
-                builder.b(getString(R.string.weight_unit));
+                builder.setTitle(getString(R.string.weight_unit));
                 builder.setSingleChoiceItems(weightUnit, select, new UnitDialogClickListener(this));
-                builder.c();
+                builder.show();
                 break;
             case R.id.ly_height_unit:
                 // Height order is cm then in; a stored 0 checks cm, and any other value checks in.
@@ -80,9 +80,9 @@ public class UnitActivity extends BaseActivity implements View.OnClickListener {
                         getString(R.string.in).toLowerCase()};
                 int select2 = AppPrefs.getHeightUnit(this) == 0 ? 0 : 1;
                 AlertDialog.Builder builder2 = new ThemedAlertDialogBuilder(this);
-                builder2.b(getString(R.string.height_unit));
+                builder2.setTitle(getString(R.string.height_unit));
                 builder2.setSingleChoiceItems(heightUnit, select2, new UnitSelectClickListener(this));
-                builder2.c();
+                builder2.show();
                 break;
         }
     }

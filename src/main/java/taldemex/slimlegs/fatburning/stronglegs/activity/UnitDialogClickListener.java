@@ -26,6 +26,6 @@ class UnitDialogClickListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activity.weightText.setText(this.activity.getWeightUnitText());
+        this.activity.weightText.setText(this.activity.getWeightUnit());
     }
 }

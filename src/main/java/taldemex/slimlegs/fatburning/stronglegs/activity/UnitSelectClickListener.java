@@ -28,6 +28,6 @@ class UnitSelectClickListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activity.heightText.setText(this.activity.getHeightUnitText());
+        this.activity.heightText.setText(this.activity.getHeightUnit());
     }
 }

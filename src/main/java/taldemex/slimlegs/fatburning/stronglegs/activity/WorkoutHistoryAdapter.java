@@ -12,7 +12,7 @@ import java.util.List;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
-import lib.workout.common.model.WorkoutRecord;
+import workout.model.PlanInfo;
 import workout.model.WorkoutWeek;
 import app.common.ui.adapter.BaseListAdapter;
 import app.common.ui.adapter.ViewHolder;
@@ -42,7 +42,7 @@ class WorkoutHistoryAdapter extends BaseListAdapter<WorkoutWeek> {
         LinearLayout llDetail = (LinearLayout)h.findView(R.id.layout_detail);
         // One detail row is inflated and appended per record, in list order.
         for (int i = 0; i < object.getRecords().size() ; i++) {
-            WorkoutRecord obj1= (WorkoutRecord) object.getRecords().get(i);
+            PlanInfo obj1= (PlanInfo) object.getRecords().get(i);
             View parent = (View) activity.getLayoutInflater().inflate(R.layout.item_history_workout_detail, null);
 
 

@@ -2,16 +2,16 @@ package taldemex.slimlegs.fatburning.stronglegs.adapter;
 
 import android.text.TextUtils;
 
-import app.workout.core.model.DayPlan;
+import workout.model.DayPlan;
 
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.DeleteDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.DeleteConfirmDialog;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.plans.TrainingPlanStore;
 
 /**
  * Deletes the plan at the parent's stored position after confirmation. Storage is keyed by name,
  * not by id.
  */
-class DeleteCallback implements DeleteDialog.OnConfirmListener {
+class DeleteCallback implements DeleteConfirmDialog.DeleteConfirmCallback {
     final ItemActionCallback parent;
 
     DeleteCallback(ItemActionCallback parent) { this.parent = parent; }

@@ -1,15 +1,15 @@
 package taldemex.slimlegs.fatburning.stronglegs.adapter;
 
-import app.workout.core.model.DayPlan;
+import workout.model.DayPlan;
 
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.DeleteDialog;
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.ItemActionDialog;
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.RenameDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.DeleteConfirmDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.EditPopup;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.RenameDialog;
 
 /**
  * Handles the item menu for one row. Each action needs the activity, or it is skipped.
  */
-class ItemActionCallback implements ItemActionDialog.ItemActionListener {
+class ItemActionCallback implements EditPopup.EditPopupCallback {
     final LevelListAdapter adapter;
     final int              position;
 
@@ -21,7 +21,7 @@ class ItemActionCallback implements ItemActionDialog.ItemActionListener {
     @Override public void onDelete() {
         if (adapter.activity == null) return;
         // The row is looked up again only on confirmation, not now.
-        DeleteDialog.show(adapter.activity, new DeleteCallback(this));
+        DeleteConfirmDialog.showDeleteConfirm(adapter.activity, new DeleteCallback(this));
     }
 
     @Override public void onRename() {
@@ -30,6 +30,6 @@ class ItemActionCallback implements ItemActionDialog.ItemActionListener {
         DayPlan item = adapter.items.get(position);
         if (item == null) return;
         // The same item object is handed on so the rename can change it in place.
-        RenameDialog.show(adapter.activity, item.name, new RenameCallback(this, item));
+        RenameDialog.showRenameDialog(adapter.activity, item.name, new RenameCallback(this, item));
     }
 }

@@ -16,15 +16,15 @@ import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.workout.core.model.DayPlan;
-import app.workout.core.model.DayProgress;
-import app.workout.core.model.ExerciseItem;
+import workout.model.DayPlan;
+import workout.model.DayProgress;
+import workout.model.ExerciseItem;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.FooterViewHolder;
-import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.LevelViewHolder;
+import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.SpacerHolder;
+import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.TrainingHolder;
 import taldemex.slimlegs.fatburning.stronglegs.chart.WorkoutFragment;
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.ItemActionDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.EditPopup;
 
 /**
  * Day list holding one extra footer row after the plans. Rows below items.size() are days.
@@ -40,9 +40,9 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private int     currentDay = 0;
     private boolean compactMode = false;
     private int     layoutRes = R.layout.lw_item_level_list;
-    private LevelViewHolder.OnItemClickListener listener;
+    private TrainingHolder.OnItemClickListener listener;
 
-    public LevelListAdapter(WorkoutFragment fragment, LevelViewHolder.OnItemClickListener listener, ArrayList<DayPlan> dayPlanList, ArrayList<Long> dayIdList) {
+    public LevelListAdapter(WorkoutFragment fragment, TrainingHolder.OnItemClickListener listener, ArrayList<DayPlan> dayPlanList, ArrayList<Long> dayIdList) {
         // With a missing or detached fragment every field stays null, and getItemCount would
         // throw.
         if (fragment == null) return;
@@ -78,29 +78,29 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
-        if (!(rawHolder instanceof LevelViewHolder)) return;
+        if (!(rawHolder instanceof TrainingHolder)) return;
         DayPlan item = items.get(position);
         if (item == null) return;
-        LevelViewHolder holder = (LevelViewHolder) rawHolder;
+        TrainingHolder holder = (TrainingHolder) rawHolder;
         holder.listener = listener;
         if (compactMode) {
-            holder.dayLayout.setVisibility(View.GONE);
-            holder.titleLayout.setVisibility(View.VISIBLE);
-            holder.titleText.setText(item.name);
+            holder.rootContainer.setVisibility(View.GONE);
+            holder.trainingLayout.setVisibility(View.VISIBLE);
+            holder.nameView.setText(item.name);
             // Counts of 0 or 1 use the singular word.
-            String unit = item.exerciseCount <= 1
+            String unit = item.count <= 1
                 ? context.getResources().getString(R.string.exercise_1).toLowerCase()
                 : context.getResources().getString(R.string.td_exercise).toLowerCase();
-            holder.subtitleText.setText(item.exerciseCount + " " + unit);
-            holder.actionButton.setOnClickListener(new ItemClickListener(this, position));
+            holder.numView.setText(item.count + " " + unit);
+            holder.moreIcon.setOnClickListener(new ItemClickListener(this, position));
         } else {
-            holder.dayLayout.setVisibility(View.VISIBLE);
-            holder.titleLayout.setVisibility(View.GONE);
+            holder.rootContainer.setVisibility(View.VISIBLE);
+            holder.trainingLayout.setVisibility(View.GONE);
             int n = 0;
             // Day names made only of digits are 1-based: "3" gives label index 2. Any other name
             // gives index 0.
             if (TextUtils.isDigitsOnly(item.name)) n = Integer.parseInt(item.name) - 1;
-            AppUtils.setTextOrEmpty(holder.dayLabel, AppUtils.getDayLabel(context, n));
+            AppUtils.setTextOrEmpty(holder.titleView, AppUtils.getDayLabel(context, n));
             ArrayList<ExerciseItem> exercises = item.exercises;
             // A null or empty exercise list marks a rest day.
             boolean isRestDay = exercises == null || exercises.size() <= 0;
@@ -109,42 +109,42 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (isRestDay) {
                 // A rest day counts as completed only at exactly 100.
                 if (progress == 100) {
-                    holder.dayIcon.setImageResource(R.drawable.ic_day_completed);
+                    holder.statusIcon.setImageResource(R.drawable.ic_day_completed);
                 } else if (currentDay == position) {
-                    holder.dayIcon.setImageResource(R.drawable.ic_rest_day_current);
+                    holder.statusIcon.setImageResource(R.drawable.ic_rest_day_current);
                 } else {
-                    holder.dayIcon.setImageResource(R.drawable.ic_rest_day_future);
+                    holder.statusIcon.setImageResource(R.drawable.ic_rest_day_future);
                 }
-                holder.progressView.setVisibility(View.GONE);
-                holder.dayIcon.setVisibility(View.VISIBLE);
+                holder.progressBar.setVisibility(View.GONE);
+                holder.statusIcon.setVisibility(View.VISIBLE);
             } else if (progress >= 100) {
-                holder.dayIcon.setImageResource(R.drawable.ic_day_completed);
-                holder.progressView.setVisibility(View.GONE);
-                holder.dayIcon.setVisibility(View.VISIBLE);
+                holder.statusIcon.setImageResource(R.drawable.ic_day_completed);
+                holder.progressBar.setVisibility(View.GONE);
+                holder.statusIcon.setVisibility(View.VISIBLE);
             } else {
                 // Negative stored progress is drawn as 0.
                 if (progress < 0) progress = 0;
-                holder.progressView.setProgress(progress);
-                holder.progressView.setVisibility(View.VISIBLE);
-                holder.dayIcon.setVisibility(View.GONE);
+                holder.progressBar.setProgress(progress);
+                holder.progressBar.setVisibility(View.VISIBLE);
+                holder.statusIcon.setVisibility(View.GONE);
             }
 
             // The current day row gets the white theme. currentDay is -1 when all 30 days are
             // done, so then no row has it.
             if (currentDay == position) {
-                holder.itemLayout.setBackgroundResource(R.drawable.lw_bg_item_level_list_current);
-                holder.dayLabel.setTextColor(context.getResources().getColor(R.color.white));
-                holder.progressView.setCricleColor(context.getResources().getColor(R.color.progress_bg_white));
-                holder.progressView.setCricleProgressColor(context.getResources().getColor(R.color.progress_white));
-                holder.progressView.setTextColor(context.getResources().getColor(R.color.progress_text_white));
+                holder.rootLayout.setBackgroundResource(R.drawable.lw_bg_item_level_list_current);
+                holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
+                holder.progressBar.setCricleColor(context.getResources().getColor(R.color.progress_bg_white));
+                holder.progressBar.setCricleProgressColor(context.getResources().getColor(R.color.progress_white));
+                holder.progressBar.setTextColor(context.getResources().getColor(R.color.progress_text_white));
             } else {
-                holder.itemLayout.setBackgroundResource(R.drawable.lw_bg_item_level_list_normal);
-                holder.dayLabel.setTextColor(context.getResources().getColor(R.color.index_title_black));
-                holder.progressView.setCricleColor(context.getResources().getColor(R.color.progress_bg));
-                holder.progressView.setCricleProgressColor(context.getResources().getColor(R.color.progress));
-                holder.progressView.setTextColor(context.getResources().getColor(R.color.progress_text));
+                holder.rootLayout.setBackgroundResource(R.drawable.lw_bg_item_level_list_normal);
+                holder.titleView.setTextColor(context.getResources().getColor(R.color.index_title_black));
+                holder.progressBar.setCricleColor(context.getResources().getColor(R.color.progress_bg));
+                holder.progressBar.setCricleProgressColor(context.getResources().getColor(R.color.progress));
+                holder.progressBar.setTextColor(context.getResources().getColor(R.color.progress_text));
             }
-            holder.progressView.invalidate();
+            holder.progressBar.invalidate();
         }
     }
 
@@ -155,11 +155,11 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 1) {
             View routineItem = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.lw_item_level_list_footer, parent, false);
-            return new FooterViewHolder(routineItem);
+            return new SpacerHolder(routineItem);
         }
         View item = LayoutInflater.from(parent.getContext())
             .inflate(layoutRes, parent, false);
-        return new LevelViewHolder(item);
+        return new TrainingHolder(item);
     }
 
     /**
@@ -189,7 +189,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setCompactMode(boolean compact) { compactMode = compact; }
 
     void showItemMenu(View view, int position) {
-        ItemActionDialog.show(activity, view, new ItemActionCallback(this, position));
+        EditPopup.showEditPopup(activity, view, new ItemActionCallback(this, position));
     }
 
     public int getCurrentDay() { return currentDay; }

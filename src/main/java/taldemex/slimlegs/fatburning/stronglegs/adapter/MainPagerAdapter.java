@@ -21,11 +21,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.workout.core.model.DayPlan;
-import app.workout.core.model.DayProgress;
+import workout.model.DayPlan;
+import workout.model.DayProgress;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 
 /**
  * Pager of level cards. Page 4 is the personal training page. Detached page views are kept for
@@ -109,32 +108,32 @@ public class MainPagerAdapter extends PagerAdapter {
             PageItem item = pages.get(position);
             if (item != null) {
                 int levelId = 0;
-                DimenUtils.setText(holder.daysLeftText, item.subtitle);
+                AppUtils.setTextOrEmpty(holder.daysLeftText, item.subtitle);
                 holder.progressBar.setProgress(item.progress);
 
                 int level = item.level;
                 if (level == 0) {
                     levelId = R.drawable.beginner1_girl;
-                    DimenUtils.setText(holder.appNameText, activity.getString(R.string.leg_slimming));
-                    DimenUtils.setText(holder.levelText, activity.getString(R.string.beginner_text));
+                    AppUtils.setTextOrEmpty(holder.appNameText, activity.getString(R.string.leg_slimming));
+                    AppUtils.setTextOrEmpty(holder.levelText, activity.getString(R.string.beginner_text));
                     holder.advancedText.setVisibility(View.GONE);
                     holder.levelImage.setImageResource(R.drawable.icon_beginner);
                 } else if (level == 1) {
                     holder.advancedText.setVisibility(View.VISIBLE);
-                    DimenUtils.setText(holder.appNameText, activity.getString(R.string.thigh_gap));
-                    DimenUtils.setText(holder.levelText, activity.getString(R.string.beginner_text));
+                    AppUtils.setTextOrEmpty(holder.appNameText, activity.getString(R.string.thigh_gap));
+                    AppUtils.setTextOrEmpty(holder.levelText, activity.getString(R.string.beginner_text));
                     holder.levelImage.setImageResource(R.drawable.icon_beginner);
                     levelId = R.drawable.beginner2_girl;
                 } else if (level == 2) {
                     levelId = R.drawable.advanced1_girl;
                     holder.advancedText.setVisibility(View.GONE);
-                    DimenUtils.setText(holder.appNameText, activity.getString(R.string.leg_slimming));
-                    DimenUtils.setText(holder.levelText, activity.getString(R.string.advanced_text));
+                    AppUtils.setTextOrEmpty(holder.appNameText, activity.getString(R.string.leg_slimming));
+                    AppUtils.setTextOrEmpty(holder.levelText, activity.getString(R.string.advanced_text));
                     holder.levelImage.setImageResource(R.drawable.icon_advanced);
                 } else if (level == 3) {
                     holder.advancedText.setVisibility(View.VISIBLE);
-                    DimenUtils.setText(holder.appNameText, activity.getString(R.string.thigh_gap));
-                    DimenUtils.setText(holder.levelText, activity.getString(R.string.advanced_text));
+                    AppUtils.setTextOrEmpty(holder.appNameText, activity.getString(R.string.thigh_gap));
+                    AppUtils.setTextOrEmpty(holder.levelText, activity.getString(R.string.advanced_text));
                     holder.levelImage.setImageResource(R.drawable.icon_advanced);
                     levelId = R.drawable.advanced2_girl;
                 }

@@ -2,9 +2,9 @@ package taldemex.slimlegs.fatburning.stronglegs.adapter;
 
 import android.text.TextUtils;
 
-import app.workout.core.model.DayPlan;
+import workout.model.DayPlan;
 
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.RenameDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.RenameDialog;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.plans.TrainingPlanStore;
 
 /**
@@ -20,12 +20,12 @@ class RenameCallback implements RenameDialog.AudioPathCallback {
         this.item = item;
     }
 
-    @Override public void onRenamed(String newName) {
+    @Override public void onRename(String newName) {
         if (TextUtils.isEmpty(newName)) return;
         if (parent.adapter.context == null) return;
-        if (TextUtils.isEmpty(item.id)) return;
+        if (TextUtils.isEmpty(item.planId)) return;
         // Storage is written first, then the in-memory item and the view.
-        TrainingPlanStore.renamePlan(parent.adapter.context, newName, item.id);
+        TrainingPlanStore.renamePlan(parent.adapter.context, newName, item.planId);
         item.name = newName;
         parent.adapter.notifyDataSetChanged();
     }

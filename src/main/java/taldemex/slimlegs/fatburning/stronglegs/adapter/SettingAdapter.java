@@ -20,7 +20,7 @@ import com.cylalor.thirtydaylib.utils.LocaleUtils;
 import java.util.ArrayList;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.model.SettingItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.SettingItem;
 
 /**
  * Adapter for the settings list. Each SettingItem's order picks one of three blocks inside the

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalor.thirtydaylib.utils.AppUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -20,9 +22,9 @@ import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.AdHolder;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.NativeAdHolder;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.WorkoutHolder;
 import taldemex.slimlegs.fatburning.stronglegs.common.Config;
-import taldemex.slimlegs.fatburning.stronglegs.model.AdListItem;
-import taldemex.slimlegs.fatburning.stronglegs.model.ListItem;
-import taldemex.slimlegs.fatburning.stronglegs.model.TextItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.AdListItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ListItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.TextItem;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 
 /**
@@ -83,7 +85,7 @@ public class WorkoutTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // refilled on rebind.
             if (ad != null && ad.getAd() != null && adHolder.cardContainer.getVisibility() == View.GONE) {
                 adHolder.cardContainer.removeAllViews();
-                ad.getAd().show((Activity) context, adHolder.cardContainer);
+                ad.getAd().showAd((Activity) context, adHolder.cardContainer);
                 adHolder.cardContainer.setVisibility(View.VISIBLE);
             }
         } else {
@@ -102,7 +104,7 @@ public class WorkoutTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Titles at the top get 10dp top padding and no gravity; the rest are centered
                     // vertically. Both branches set both values because holders are recycled.
                     if (DimenUtils.isTitleAtTop(imageTextItem.getId())) {
-                        workoutHolder.titleView.setPadding(0, DimenUtils.dp2px(context, 10.0F), 0, 0);
+                        workoutHolder.titleView.setPadding(0, AppUtils.dpToPx(context, 10.0F), 0, 0);
                         workoutHolder.titleLayout.setGravity(Gravity.NO_GRAVITY);
                     } else {
                         workoutHolder.titleView.setPadding(0, 0, 0, 0);

@@ -111,6 +111,7 @@ public class SplashAdManager {
     public void checkAd(Context context, SplashAdManager.LoadCallback callback) {
         if (System.currentTimeMillis() - this.getLastShowTime(context) < this.getShowInterval(context)) {
             callback.onResult(false);
+            return;
         }
 
         if (this.adLoader != null) {

@@ -46,7 +46,7 @@ public class BaseApp extends Application {
     loadAdsConfig();
     // A missing "langage_index" preference is passed on as -1.
     Locale locale = LocaleUtils.getLocale(this,
-        ThirtyDayPrefs.getIntValue(this, "langage_index", -1));
+        ThirtyDayPrefs.getInt2(this, "langage_index", -1));
     Log.e("--language--", locale.getLanguage() + "---" + locale.getCountry());
     WorkoutManager.getInstance(this)
         .init(this,
@@ -89,7 +89,7 @@ public class BaseApp extends Application {
     Analytics.setListener(new AdsEnabledCheck(this));
     if (adblocked) {
       try {
-        if (AppPrefs.getBoolean3(this, "enable_fabric", true)) {
+        if (AppPrefs.getBoolean(this, "enable_fabric", true)) {
           new Thread(new CrashlyticsInitTask(this)).start();
         }
       } catch (Exception e) {
@@ -102,17 +102,18 @@ public class BaseApp extends Application {
 
   private void initActionCallbacks() {
     WorkoutManager.getInstance(this).setActivityHook(new DoActionStartListener(this));
-    WorkoutManager.getInstance(this).setActivityInterceptor(new DoActionAdListener(this));
-    WorkoutManager.getInstance(this).setBannerAdListener(new DoActionLifecycleListener(this));
+    WorkoutManager.getInstance(this).setCallbackB(new DoActionAdListener(this));
+    WorkoutManager.getInstance(this).setCallbackA(new DoActionLifecycleListener(this));
   }
 
   private void initReminderCallbacks() {
     WorkoutManager.getInstance(this).setFinishListener(new ReminderTask(this));
-    WorkoutManager.getInstance(this).convertLevel(new EmptyCallback(this));
+    WorkoutManager.getInstance(this).setResultCallback(new EmptyCallback(this));
     WorkoutManager.getInstance(this).setProvider(new ExerciseProvider(this));
     WorkoutManager.getInstance(this).setShareListener(new PlaceholderListener(this));
   }
 
   public static boolean fabricStarted = false;
   public static boolean adsLoaded = false;
+  public static boolean weightDialogShown = false;
 }

@@ -10,7 +10,7 @@ import taldemex.slimlegs.fatburning.stronglegs.ads.BannerAdManager;
 /**
  * Maps exercise screen banner events onto the shared BannerAdManager.
  */
-class DoActionLifecycleListener implements BLDoActionActivity.BannerAdListener {
+class DoActionLifecycleListener implements BLDoActionActivity.ActivityListener {
   final BaseApp app;
 
   DoActionLifecycleListener(BaseApp app) {

@@ -12,7 +12,7 @@ class EmptyCallback implements WorkoutManager.ResultCallback {
     this.app = app;
   }
 
-  @Override public void onTrack(String name, String params) {
+  @Override public void onResult(String name, String params) {
 
   }
 

@@ -31,13 +31,13 @@ class ExerciseProvider implements WorkoutManager.ActionProvider {
     try {
       List<DayPlan> plans = TrainingPlanStore.getPlanItems(context);
       List<ActionItem> actions = TrainingPlanStore.loadPlanActions(context,
-          plans.get(day).description);
+          plans.get(day).planId);
       for (ActionItem action : actions) {
         // Each field is copied as the stored action holds it.
         ExerciseItem item = new ExerciseItem();
-        item.id = action.count;
-        item.name = action.subtitle;
-        item.durationSec = action.size;
+        item.actionId = action.actionId;
+        item.unit = action.unit;
+        item.time = action.count;
         exercises.add(item);
       }
     } catch (Exception e) {
@@ -47,9 +47,9 @@ class ExerciseProvider implements WorkoutManager.ActionProvider {
   }
 
   /**
-   * Only index 4 counts as a rest day.
+   * Only level 4 (my training) has its plan stored here.
    */
-  @Override public boolean isRestDay(int i) {
+  @Override public boolean hasPlan(int i) {
     return 4 == i;
   }
 }

@@ -14,7 +14,7 @@ class ReminderTask implements WorkoutManager.ActionFinishListener {
     this.app = app;
   }
 
-  @Override public void showReminder() {
+  @Override public void onFinish() {
     ReminderManager.getInstance().cancelAlarmsWithStatus(app, 1,
         true, false, false);
   }

@@ -1,10 +1,10 @@
 /*
  * Describes one calendar day. The timestamp is cut to local midnight in the default time zone,
- * then split into day, month, year and a DateUtil week index.
+ * then split into day, month, year and the WorkoutDao day index that keys the day's workouts.
  */
 package taldemex.slimlegs.fatburning.stronglegs.cards;
 
-import taldemex.slimlegs.fatburning.stronglegs.storage.DateUtil;
+import app.settings.WorkoutDao;
 import workout.model.PlanInfo;
 
 import java.util.ArrayList;
@@ -17,6 +17,7 @@ public class DayInfo {
      */
     public ArrayList<PlanInfo> events;
     public boolean hasEvents;
+    public boolean isSelected;
     public int month = 0;
     public int weekIndex = 0;
     public int year = 0;
@@ -32,6 +33,6 @@ public class DayInfo {
         // Calendar months count from 0, so March gives 2.
         this.month = instance.get(Calendar.MONTH);
         this.year = instance.get(Calendar.YEAR);
-        this.weekIndex = DateUtil.getWeekIndex(instance.getTimeInMillis());
+        this.weekIndex = WorkoutDao.toDayIndex(instance.getTimeInMillis());
     }
 }

@@ -8,7 +8,7 @@ import java.util.Locale;
 public class ReminderItem {
     public int hour;
     public int minute;
-    public boolean use24Hour = false;
+    public boolean checked = false;
 
     public ReminderItem() {
     }

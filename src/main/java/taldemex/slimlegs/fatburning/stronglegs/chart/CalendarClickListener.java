@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 
-import taldemex.slimlegs.fatburning.stronglegs.listener.SafeClickListener;
+import app.common.ui.SafeClickListener;
 
 /**
  * Opens the records screen, logging an analytics event first only while an activity is attached.
  */
 class CalendarClickListener extends SafeClickListener {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    CalendarClickListener(CalorieStatsFragment fragment) {
+    CalendarClickListener(ReportsFragment fragment) {
         owner = fragment;
     }
 
@@ -22,6 +22,6 @@ class CalendarClickListener extends SafeClickListener {
             AnalyticsUtils.trackEvent(owner.getActivity(), "LWCalendarActivity", "点击records", "");
         }
         // Called even when the activity is gone; openRecords must tolerate that.
-        owner.openRecords();
+        owner.openHistory();
     }
 }

@@ -11,9 +11,9 @@ import taldemex.slimlegs.fatburning.stronglegs.R;
  * Shows the calorie total sent by CalorieRunnable and picks the singular or plural label.
  */
 class CalorieHandler extends Handler {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    CalorieHandler(CalorieStatsFragment fragment) {
+    CalorieHandler(ReportsFragment fragment) {
         owner = fragment;
     }
 
@@ -27,13 +27,13 @@ class CalorieHandler extends Handler {
                 if(owner.getActivity() == null){
                     return;
                 }
-                TypefaceManager.applyFont(owner.calorieValue, String.valueOf(Math.round(total)));
+                TypefaceManager.applyFont(owner.totalCalories, String.valueOf(Math.round(total)));
                 // Uses the plural label only when the rounded value exceeds 1, e.g. 1.4 rounds to
                 // 1 and gets the singular form.
                 if(Math.round(total) > 1){
-                    owner.calorieLabel.setText(R.string.calories);
+                    owner.caloriesUnit.setText(R.string.calories);
                 }else{
-                    owner.calorieLabel.setText(R.string.rp_calorie);
+                    owner.caloriesUnit.setText(R.string.rp_calorie);
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -8,9 +8,9 @@ import app.settings.WorkoutDao;
  * Reads the total calories and posts it to the fragment's handler as a what == 0 message.
  */
 class CalorieRunnable implements Runnable {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    CalorieRunnable(CalorieStatsFragment fragment) {
+    CalorieRunnable(ReportsFragment fragment) {
         owner = fragment;
     }
 
@@ -24,6 +24,6 @@ class CalorieRunnable implements Runnable {
         Message msg = Message.obtain();
         msg.what = 0;
         msg.obj = total;
-        owner.calorieHandler.sendMessage(msg);
+        owner.messageHandler.sendMessage(msg);
     }
 }

@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.cylalor.thirtydaylib.base.BaseFragment;
 import com.cylalor.thirtydaylib.utils.DateUtils;
 
 import java.math.BigInteger;
@@ -28,8 +29,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.base.BaseFragment;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DateUtil;
 import app.settings.WorkoutDao;
 import workout.model.PlanInfo;
 
@@ -191,8 +190,8 @@ public class CaloriesChartFragment extends BaseFragment  {
     }
 
     @Override
-    public void bindViews() {
-        chartLayout = (LinearLayout) findView(R.id.chart_layout);
+    public void initViews() {
+        chartLayout = (LinearLayout) findViewById2(R.id.chart_layout);
     }
 
     public String formatDate(long time) {
@@ -283,7 +282,7 @@ public class CaloriesChartFragment extends BaseFragment  {
         return instance.getTimeInMillis();
     }
 
-    private void loadData(long time, final DataLoadCallback callback) {
+    void loadData(long time, final DataLoadCallback callback) {
         buildChart(time, callback);
     }
 
@@ -349,7 +348,7 @@ public class CaloriesChartFragment extends BaseFragment  {
 
             labels.add(sdf2.format(cal.getTime()));
             // Today's index, i+1, is passed to the x axis.
-            if(DateUtil.isSameDay(cal.getTime(), new Date())){
+            if(DateUtils.isSameDay(cal.getTime(), new Date())){
                 chart.getXAxis().f(i + 1);
             }
 
@@ -437,7 +436,7 @@ public class CaloriesChartFragment extends BaseFragment  {
         return curDate.getTime();
     }
 
-    private d.b.a.a.d.m buildDataSet(List<String> xVals){
+    d.b.a.a.d.m buildDataSet(List<String> xVals){
         // When detached, returns empty chart data without x values.
         if(!isAdded()) {
             return new d.b.a.a.d.m();

@@ -29,7 +29,7 @@ class CycleNavigationListener implements d.b.a.a.g.c_2 {
 
     @Override
     public void d() {
-        fragment.today = fragment.startOfPreviousYear(fragment.today);
+        fragment.today = fragment.startOfLastDecember(fragment.today);
         fragment.loadChart(fragment.today, new MaxRangeCallback(this));
 
     }

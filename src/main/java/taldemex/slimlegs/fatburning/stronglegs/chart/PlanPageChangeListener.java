@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.cylalor.thirtydaylib.utils.AppUtils;
 import app.analytics.Analytics;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
-import taldemex.slimlegs.fatburning.stronglegs.views.weightsetdialog.DensityUtils;
 
 /**
  * Resizes and aligns the pager for the edge pages, toggles the side tap areas, and loads the
@@ -45,10 +44,10 @@ class PlanPageChangeListener implements ViewPager.OnPageChangeListener {
             // The first page hugs the left edge and the last page hugs the right, each with an 8
             // dp margin; middle pages are centered.
             if (position == 0) {
-                lp.setMargins(DensityUtils.dpToPx(fragment.getActivity(), 8f), 0, 0, 0);
+                lp.setMargins(AppUtils.dpToPx(fragment.getActivity(), 8f), 0, 0, 0);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             } else if (position == fragment.dayItemLists.size() - 1) {
-                lp.setMargins(0, 0, DensityUtils.dpToPx(fragment.getActivity(), 8f), 0);
+                lp.setMargins(0, 0, AppUtils.dpToPx(fragment.getActivity(), 8f), 0);
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
                 lp.setMargins(0, 0, 0, 0);
@@ -79,11 +78,11 @@ class PlanPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         fragment.updateAddButtons(position);
 
-        fragment.exerciseAdapter.setMyTraining(fragment.isMyTraining(position));
+        fragment.exerciseAdapter.setCompactMode(fragment.isMyTraining(position));
         if (fragment.dayIdLists != null && fragment.dayIdLists.size() > position) {
             fragment.itemIds = fragment.dayIdLists.get(position);
         }
-        AppUtils.setTagLevelPos(fragment.getActivity(), position);
+        AppUtils.saveTagLevelPos(fragment.getActivity(), position);
         fragment.updateList();
         if (fragment.initialized) {
             ObjectAnimator mAnimator =

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 
-import taldemex.slimlegs.fatburning.stronglegs.listener.SafeClickListener;
+import app.common.ui.SafeClickListener;
 
 /**
  * Same behaviour and event names as CalendarClickListener, attached to a different view.
  */
 class RecordsClickListener extends SafeClickListener {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    RecordsClickListener(CalorieStatsFragment fragment) {
+    RecordsClickListener(ReportsFragment fragment) {
         owner = fragment;
     }
 
@@ -22,6 +22,6 @@ class RecordsClickListener extends SafeClickListener {
             AnalyticsUtils.trackEvent(owner.getActivity(), "LWCalendarActivity", "点击records", "");
         }
         // Runs whether or not the analytics event was sent.
-        owner.openRecords();
+        owner.openHistory();
     }
 }

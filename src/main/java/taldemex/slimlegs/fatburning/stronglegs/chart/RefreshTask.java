@@ -6,9 +6,9 @@ import com.cylalor.thirtydaylib.utils.callback.ActionCallback;
  * Callback that reloads the fragment's data once the action completes.
  */
 class RefreshTask extends ActionCallback {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    RefreshTask(CalorieStatsFragment fragment) {
+    RefreshTask(ReportsFragment fragment) {
         owner = fragment;
     }
 

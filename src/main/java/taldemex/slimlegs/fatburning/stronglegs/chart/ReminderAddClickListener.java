@@ -18,14 +18,14 @@ class ReminderAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.editingReminder = new Reminder();
-        fragment.editingReminder.repeatDays[0] = true;
-        fragment.editingReminder.repeatDays[1] = true;
-        fragment.editingReminder.repeatDays[2] = true;
-        fragment.editingReminder.repeatDays[3] = true;
-        fragment.editingReminder.repeatDays[4] = true;
-        fragment.editingReminder.repeatDays[5] = true;
-        fragment.editingReminder.repeatDays[6] = true;
-        fragment.editingReminder.enabled = true;
+        fragment.editingReminder.repeat[0] = true;
+        fragment.editingReminder.repeat[1] = true;
+        fragment.editingReminder.repeat[2] = true;
+        fragment.editingReminder.repeat[3] = true;
+        fragment.editingReminder.repeat[4] = true;
+        fragment.editingReminder.repeat[5] = true;
+        fragment.editingReminder.repeat[6] = true;
+        fragment.editingReminder.isSelected = true;
         fragment.showTimePicker(fragment.editingReminder);
     }
 }

@@ -22,10 +22,10 @@ import org.json.JSONException;
 
 import com.cylalor.thirtydaylib.base.BaseFragment;
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
+import com.cylalor.thirtydaylib.utils.AppUtils;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
-import taldemex.slimlegs.fatburning.stronglegs.storage.ReminderComparator;
+import taldemex.slimlegs.fatburning.stronglegs.storage.ReminderTimeComparator;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.Reminder;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderAdapter;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderHelper;
@@ -73,9 +73,9 @@ public class ReminderFragment extends BaseFragment {
                 JSONArray array = new JSONArray(lastRemindersJson);
                 for (int i = 0; i < array.length(); i++) {
                     Reminder r = new Reminder(array.getJSONObject(i));
-                    if (r.id == -2) {
+                    if (r.type == -2) {
                         morningReminder = r;
-                    } else if (r.id == -3) {
+                    } else if (r.type == -3) {
                         sleepReminder = r;
                     } else {
                         reminders.add(r);
@@ -87,7 +87,7 @@ public class ReminderFragment extends BaseFragment {
         }
         // Only ordinary reminders are sorted; the two special ones are appended afterward in a
         // fixed order.
-        Collections.sort(reminders, new ReminderComparator());
+        Collections.sort(reminders, new ReminderTimeComparator());
 
         if (morningReminder != null) {
             reminders.add(morningReminder);
@@ -100,7 +100,7 @@ public class ReminderFragment extends BaseFragment {
         // time this runs.
         View footer = new View(getActivity());
         footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(getActivity(), 100.0F)));
+                AppUtils.dpToPx(getActivity(), 100.0F)));
         reminderList.addFooterView(footer);
 
         reminderAdapter = new ReminderAdapter(getActivity(), reminders, is24Hour);
@@ -116,10 +116,10 @@ public class ReminderFragment extends BaseFragment {
             if (isAdded()) {
                 // Reminders are rescheduled on every destroy, but the change callback fires only
                 // when the stored JSON differs from the loaded snapshot.
-                ReminderManager.getInstance().scheduleReminders(getActivity(), true, 0);
+                ReminderManager.getInstance().scheduleAlarms(getActivity(), true, 0);
                 String currentJson = ThirtyDayPrefs.getString2(getActivity(), "reminders", "");
                 if (!TextUtils.equals(currentJson, lastRemindersJson)) {
-                    ReminderManager.getInstance().onRemindersChanged(getActivity());
+                    ReminderManager.getInstance().clearArrivedReminders(getActivity());
                 }
             }
         } catch (Exception e) {
@@ -130,9 +130,9 @@ public class ReminderFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        addButton = (FloatingActionButton) findView(R.id.btn_add);
-        reminderList = (ListView) findView(R.id.reminder_list);
-        emptyView = (TextView) findView(R.id.tv_empty);
+        addButton = (FloatingActionButton) findViewById2(R.id.btn_add);
+        reminderList = (ListView) findViewById2(R.id.reminder_list);
+        emptyView = (TextView) findViewById2(R.id.tv_empty);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ReminderFragment extends BaseFragment {
         if (fromNotification) {
             try {
                 String lan = getResources().getConfiguration().locale.getLanguage();
-                String tip = AppPrefs.getString3(getActivity(), "curr_reminder_tip", "");
+                String tip = AppPrefs.getString(getActivity(), "curr_reminder_tip", "");
                 AnalyticsUtils.trackEvent(getActivity(), "新提醒", "点击setting" + lan, tip);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -5,7 +5,7 @@ import android.widget.TimePicker;
 
 import java.util.Collections;
 
-import taldemex.slimlegs.fatburning.stronglegs.storage.ReminderComparator;
+import taldemex.slimlegs.fatburning.stronglegs.storage.ReminderTimeComparator;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.Reminder;
 
 /**
@@ -45,7 +45,7 @@ class ReminderTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             fragment.reminders.remove(fragment.morningReminder);
         }
 
-        Collections.sort(fragment.reminders, new ReminderComparator());
+        Collections.sort(fragment.reminders, new ReminderTimeComparator());
 
         if (fragment.morningReminder != null) {
             fragment.reminders.add(fragment.morningReminder);

@@ -16,6 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -39,7 +40,6 @@ import taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter;
 import taldemex.slimlegs.fatburning.stronglegs.measure.dialog.WeightHeightDialog;
 import taldemex.slimlegs.fatburning.stronglegs.resultpage.view.BMIView;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DayIndexHelper;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 import taldemex.slimlegs.fatburning.stronglegs.weight.WeightRecords;
 
@@ -174,7 +174,7 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
         if (getActivity() == null) {
             return;
         }
-        String userName = AppPrefs.getString3(getActivity(), "user_account_name", "");
+        String userName = AppPrefs.getString(getActivity(), "user_account_name", "");
         if (TextUtils.isEmpty(userName)) {
             userName = getString(R.string.setting_keep_in_cloud);
         }
@@ -315,7 +315,7 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
                     AppPrefs.getHeightUnit(getActivity()),
                     AppPrefs.getLastInputHeight(getActivity()), this, getString(R.string.rp_save));
             dialog.setFocusTarget(tab);
-            dialog.a(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "InputWeightHeightDialog");
+            dialog.show(((AppCompatActivity) getActivity()).getSupportFragmentManager(), "InputWeightHeightDialog");
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -325,7 +325,7 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
      * Re-reads the latest weight and stored height after the chart changes.
      */
     @Override
-    public void onChartUpdated() {
+    public void onChanged() {
         refreshBmi();
         updateBmiTextVisibility();
         updateHeightText();
@@ -378,15 +378,15 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
         childFragmentManager = getChildFragmentManager();
         weightChartFragment = WeightChartFragment.newInstance();
         weightChartFragment.setScrollListener(this);
-        weightChartFragment.setStartIndex(0);
+        weightChartFragment.setLayoutStyle(0);
         FragmentTransaction weightChartTransaction = childFragmentManager.beginTransaction();
-        weightChartTransaction.b(R.id.weight_chart, weightChartFragment, "WeightChartFragment");
-        weightChartTransaction.b();
+        weightChartTransaction.replace(R.id.weight_chart, weightChartFragment, "WeightChartFragment");
+        weightChartTransaction.commit();
 
         CaloriesChartFragment caloriesChartFragment = CaloriesChartFragment.newInstance();
         FragmentTransaction caloriesTransaction = childFragmentManager.beginTransaction();
-        caloriesTransaction.b(R.id.calories_chart, caloriesChartFragment, "CaloriesChartFragment");
-        caloriesTransaction.b();
+        caloriesTransaction.replace(R.id.calories_chart, caloriesChartFragment, "CaloriesChartFragment");
+        caloriesTransaction.commit();
 
         loadAd(getActivity());
         historyText.setOnClickListener(new CalendarClickListener(this));
@@ -437,7 +437,7 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
             ImageView dateCompletionImageView = (ImageView) inflate.findViewById(R.id.image_week_day);
             // The key is taken before the calendar moves on a day, so each cell maps to its own
             // date.
-            dayViews.put(DayIndexHelper.toDayIndex(today.getTimeInMillis()), inflate);
+            dayViews.put(WorkoutDao.toDayIndex(today.getTimeInMillis()), inflate);
             dateCompletionImageView.setImageResource(R.drawable.bg_gray_circle);
             if (idx == todayPosition) {
                 weekDateTextView.setTextColor(getResources().getColor(R.color.red));
@@ -539,7 +539,7 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
     }
 
     @Override
-    public void onCancel2() {}
+    public void onCancel() {}
 
     /**
      * Returns "" when detached. Unit 3 is shown as feet plus inches. Every other unit gets the cm
@@ -554,13 +554,13 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
         int heightUnit = AppPrefs.getHeightUnit(getActivity());
         // feet and inches
         if (heightUnit == 3) {
-            b.g.g.d_2<Integer, Double> splittedHeight =
-                    UnitConverter.splitFeetInches(UnitConverter.convert(height, heightUnit));
-            description = String.valueOf(splittedHeight.a) + " " + getString(R.string.rp_ft);
-            description += " " + String.valueOf(splittedHeight.b_4) + " " + getString(R.string.rp_in);
+            Pair<Integer, Double> splittedHeight =
+                    UnitConverter.toFeetInches(com.cylalor.thirtydaylib.utils.UnitConverter.toInches(height, heightUnit));
+            description = String.valueOf(splittedHeight.first) + " " + getString(R.string.rp_ft);
+            description += " " + String.valueOf(splittedHeight.second) + " " + getString(R.string.rp_in);
         } else {
-            double heightValue = UnitConverter.convert(height, heightUnit);
-            description = UnitConverter.formatValue(1, heightValue)
+            double heightValue = com.cylalor.thirtydaylib.utils.UnitConverter.toInches(height, heightUnit);
+            description = com.cylalor.thirtydaylib.utils.UnitConverter.formatScale(1, heightValue)
                     + " " + getString(R.string.rp_cm);
         }
         return description;
@@ -580,12 +580,27 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
      * runs on grant and RefreshTask on denial.
      */
     PermissionManager.PermissionRequest createPermissionRequest(int requestCode, String... permissions) {
-        PermissionManager.PermissionRequest request = PermissionManager.from(this)
-                .permissions(permissions);
-        request.setOnGranted(new SetupTask(this));
-        request.setOnDenied(new RefreshTask(this));
-        request.requestCode(requestCode);
+        PermissionManager.PermissionRequest request = PermissionManager.getInstance(this)
+                .createRequest(permissions);
+        request.setGrantedCallback(new SetupTask(this));
+        request.setDeniedCallback(new RefreshTask(this));
+        request.setRequestCode(requestCode);
         return request;
+    }
+
+    /**
+     * Follow-up of a granted storage permission (SyncDataClick): cloud sync is not part of this
+     * build, so only the account row is refreshed.
+     */
+    final void setupViews() {
+        updateUserName();
+    }
+
+    /**
+     * Follow-up of a denied storage permission: the account row is refreshed.
+     */
+    final void refreshData() {
+        updateUserName();
     }
 
     final void doNothing() {}

@@ -2,7 +2,7 @@ package taldemex.slimlegs.fatburning.stronglegs.chart;
 
 import android.content.DialogInterface;
 
-import lib.speech.core.helper.VolumeHelper;
+import app.speech.tts.engine.TtsManager;
 
 class ResetTestDialogClick implements DialogInterface.OnClickListener {
     final SettingFragment fragment;
@@ -15,7 +15,7 @@ class ResetTestDialogClick implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The callback is registered before the items reload, so the tip can show when the test
         // completes.
-        VolumeHelper.getInstance(fragment.getActivity()).callback = new TdTestResultCallback(this);
+        TtsManager.getInstance(fragment.getActivity()).callback = new TdTestResultCallback(this);
         fragment.loadItems();
     }
 }

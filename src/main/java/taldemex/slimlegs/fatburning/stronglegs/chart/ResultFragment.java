@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.base.BaseFragment;
+import com.cylalor.thirtydaylib.base.BaseFragment;
 import taldemex.slimlegs.fatburning.stronglegs.resultitems.ResultPageManager;
 import taldemex.slimlegs.fatburning.stronglegs.result.AloneAdView;
 import taldemex.slimlegs.fatburning.stronglegs.result.ReminderItemView;
@@ -45,9 +45,9 @@ public class ResultFragment extends BaseFragment {
     }
 
     @Override
-    public void bindViews() {
-        layout = (LinearLayout) findView(R.id.result_ll);
-        scrollView = (NestedScrollView) findView(R.id.result_view);
+    public void initViews() {
+        layout = (LinearLayout) findViewById2(R.id.result_ll);
+        scrollView = (NestedScrollView) findViewById2(R.id.result_view);
     }
 
     @Override
@@ -60,9 +60,10 @@ public class ResultFragment extends BaseFragment {
         chartController = new ReminderItemView();
 
         tableController = new AloneAdView();
-        // The builder needs the layout bound in bindViews, so bindViews must run first; items are
+        // The builder needs the layout bound in initViews, so initViews must run first; items are
         // added in display order.
         ResultPageManager.Builder builder = new ResultPageManager.Builder(getActivity(), layout);
+        builder.setFragment(this);
         builder.addItem(statsController);
         builder.addItem(chartController);
         builder.addItem(tableController);
@@ -90,7 +91,7 @@ public class ResultFragment extends BaseFragment {
 
     public void scrollDown() {
         if (scrollView != null) {
-            scrollView.c(View.FOCUS_DOWN);
+            scrollView.fullScroll(View.FOCUS_DOWN);
         }
     }
 

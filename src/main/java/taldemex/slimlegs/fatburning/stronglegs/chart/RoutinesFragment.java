@@ -11,30 +11,30 @@ import java.util.ArrayList;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.activity.LWActionIntroActivity;
-import taldemex.slimlegs.fatburning.stronglegs.adapter.RoutinesAdapter;
-import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.RoutineHolder;
+import taldemex.slimlegs.fatburning.stronglegs.adapter.WorkoutTabAdapter;
+import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.WorkoutHolder;
 import taldemex.slimlegs.fatburning.stronglegs.ads.RecommendAdManager;
-import taldemex.slimlegs.fatburning.stronglegs.item.RoutineAdItem;
-import taldemex.slimlegs.fatburning.stronglegs.item.RoutineCoverItem;
-import taldemex.slimlegs.fatburning.stronglegs.item.RoutineFooterItem;
-import taldemex.slimlegs.fatburning.stronglegs.item.RoutineItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.AdListItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.TextItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ContainerItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ListItem;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 import com.cylalor.thirtydaylib.base.BaseFragment;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 import app.resources.WorkoutManager;
-import app.workout.data.model.DayPlan;
+import workout.model.DayPlan;
 import app.settings.AppSettings;
 
 /**
  * Lists fixed routine covers plus one ad row, and hands the tapped routine's first day plan to the
  * action intro screen.
  */
-public class RoutinesFragment extends BaseFragment implements RoutineHolder.OnItemClickListener {
+public class RoutinesFragment extends BaseFragment implements WorkoutHolder.OnWorkoutClickListener {
 
     protected static int itemCount = 2;
     RecyclerView recyclerView;
-    private RoutinesAdapter adapter;
-    private ArrayList<RoutineItem> items = new ArrayList<>();
+    private WorkoutTabAdapter adapter;
+    private ArrayList<ListItem> items = new ArrayList<>();
 
     /**
      * Index and top pixel offset of the first visible row, captured by saveScrollPosition and
@@ -72,10 +72,10 @@ public class RoutinesFragment extends BaseFragment implements RoutineHolder.OnIt
             itemCount = adapter.getItemCount();
 
             // if remove ads, return
-            if (AppPrefs.getBoolean3(getActivity(), "remove_ads", false)) {
+            if (AppPrefs.getBoolean(getActivity(), "remove_ads", false)) {
                 return;
             }
-            RoutineAdItem item = new RoutineAdItem(getActivity(), RecommendAdManager.getInstance());
+            AdListItem item = new AdListItem(getActivity(), RecommendAdManager.getInstance());
 
             // With seven loaded items, itemCount is 7 and the ad lands at index 7, after the
             // footer.
@@ -115,14 +115,14 @@ public class RoutinesFragment extends BaseFragment implements RoutineHolder.OnIt
         // Ids -2 to -7 mark routine covers; the list order, not the id, decides which asset folder
         // a tap opens.
         items = new ArrayList<>();
-        items.add(new RoutineCoverItem(-2, R.drawable.cover_morning, getString(R.string.morning)));
-        items.add(new RoutineCoverItem(-3, R.drawable.cover_sleep, getString(R.string.sleep_workout)));
-        items.add(new RoutineCoverItem(-6, R.drawable.cover_butt_2, getString(R.string.booty_shaper)));
-        items.add(new RoutineCoverItem(-7, R.drawable.cover_leg_2, getString(R.string.thick_thighs)));
-        items.add(new RoutineCoverItem(-4, R.drawable.cover_o, getString(R.string.bow_legs)));
-        items.add(new RoutineCoverItem(-5, R.drawable.cover_x, getString(R.string.knock_knee)));
+        items.add(new TextItem(-2, R.drawable.cover_morning, getString(R.string.morning)));
+        items.add(new TextItem(-3, R.drawable.cover_sleep, getString(R.string.sleep_workout)));
+        items.add(new TextItem(-6, R.drawable.cover_butt_2, getString(R.string.booty_shaper)));
+        items.add(new TextItem(-7, R.drawable.cover_leg_2, getString(R.string.thick_thighs)));
+        items.add(new TextItem(-4, R.drawable.cover_o, getString(R.string.bow_legs)));
+        items.add(new TextItem(-5, R.drawable.cover_x, getString(R.string.knock_knee)));
         // The footer is the last loaded item; insertAdItem places the ad after it.
-        items.add(new RoutineFooterItem(getActivity()));
+        items.add(new ContainerItem(getActivity()));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class RoutinesFragment extends BaseFragment implements RoutineHolder.OnIt
         recyclerView.addOnScrollListener(new ScrollStateListener(this));
 
         loadItems();
-        adapter = new RoutinesAdapter(getActivity(), items, this);
+        adapter = new WorkoutTabAdapter(getActivity(), items, this);
         recyclerView.setAdapter(adapter);
         // Runs after setAdapter, since insertAdItem does nothing while adapter is null.
         insertAdItem();
@@ -187,18 +187,18 @@ public class RoutinesFragment extends BaseFragment implements RoutineHolder.OnIt
 
     @Override
     public void initViews() {
-        this.recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        this.recyclerView = (RecyclerView) findViewById2(R.id.recyclerView);
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onWorkoutClick(int position) {
         if (!isAdded()) {
             return;
         }
         try {
             // The adapter position indexes actionFolders directly, so the ad row or footer can
             // fall outside that array; the catch absorbs the resulting exception.
-            final RoutineItem mItem = (RoutineItem) adapter.getItems().get(position);
+            final ListItem mItem = (ListItem) adapter.getItems().get(position);
             final int mPos = mItem.getId();
 
             ArrayList<DayPlan> list = WorkoutManager.getInstance(getActivity())
@@ -214,7 +214,7 @@ public class RoutinesFragment extends BaseFragment implements RoutineHolder.OnIt
                     settings.sessionCount = scrollPosition;
                     ThirtyDayPrefs.putInt2(getActivity(), "tag_day_pos", mPos);
                     Intent i = new Intent(getActivity(), LWActionIntroActivity.class);
-                    i.putExtra(LWActionIntroActivity.EXTRA_LIST, mPlan.actionList);
+                    i.putExtra(LWActionIntroActivity.EXTRA_LIST, mPlan.exercises);
                     i.putExtra(LWActionIntroActivity.EXTRA_IS_STRETCH, true);
                     i.putExtra(LWActionIntroActivity.EXTRA_NAME, "" + mPos);
                     i.putExtra(LWActionIntroActivity.EXTRA_ACTION_TYPE, mPos);

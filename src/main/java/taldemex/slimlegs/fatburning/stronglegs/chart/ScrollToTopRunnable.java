@@ -24,8 +24,8 @@ class ScrollToTopRunnable implements Runnable {
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             // Resets the offset only when it is not already 0, avoiding a needless change.
-            if (appBarLayoutBehavior.b() != 0)
-                appBarLayoutBehavior.a(0);
+            if (appBarLayoutBehavior.getTopAndBottomOffset() != 0)
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
         }
     }
 }

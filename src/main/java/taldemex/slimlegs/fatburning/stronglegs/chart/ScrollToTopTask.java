@@ -6,9 +6,9 @@ import android.view.View;
  * Scrolls the fragment's scroll view back to the top when run.
  */
 class ScrollToTopTask implements Runnable {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    ScrollToTopTask(CalorieStatsFragment fragment) {
+    ScrollToTopTask(ReportsFragment fragment) {
         owner = fragment;
     }
 

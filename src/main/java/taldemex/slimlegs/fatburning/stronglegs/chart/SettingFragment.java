@@ -26,7 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.cylalor.thirtydaylib.base.ThirtyDayBaseFragment;
+import com.cylalor.thirtydaylib.base.BaseFragment;
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 import com.cylalor.thirtydaylib.utils.EmailUtils;
 import com.cylalor.thirtydaylib.utils.GoogleSignInHelper;
@@ -34,7 +34,7 @@ import com.cylalor.thirtydaylib.utils.LocaleUtils;
 import com.cylalor.thirtydaylib.utils.MailClientChecker;
 import com.cylalor.thirtydaylib.utils.StoreHelper;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
-import com.cylalor.thirtydaylib.views.SoundOptionsDialog;
+import com.cylalor.thirtydaylib.views.SoundSettingDialog;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -43,25 +43,24 @@ import app.analytics.EventTracker;
 import app.common.contact.ContactHelper;
 import app.resources.WorkoutManager;
 import app.holder.ValueHolder;
-import app.tts.voice.engine.AudioSettings;
-import app.tts.voice.engine.OnEngineChangeListener;
-import app.tts.voice.engine.VoiceLanguageCallback;
-import app.tts.voice.engine.VolumeHelper;
+import app.speech.tts.engine.TtsManager;
+import app.speech.tts.engine.TtsManager.OnEngineChangeListener;
+import app.speech.tts.engine.TtsManager.VoiceLanguageCallback;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.activity.FitActivity;
 import taldemex.slimlegs.fatburning.stronglegs.activity.SettingReminder;
 import taldemex.slimlegs.fatburning.stronglegs.activity.UnitActivity;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.SettingAdapter;
-import taldemex.slimlegs.fatburning.stronglegs.model.SettingItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.SettingItem;
 import taldemex.slimlegs.fatburning.stronglegs.service.GoogleFitService;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
-import taldemex.slimlegs.fatburning.stronglegs.views.ThemedAlertBuilder;
+import taldemex.slimlegs.fatburning.stronglegs.views.ThemedAlertDialogBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SettingFragment extends ThirtyDayBaseFragment implements AdapterView.OnItemClickListener {
+public class SettingFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
     private ProgressDialog progressDialog;
     ListView listView;
@@ -117,8 +116,8 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
     }
 
     @Override
-    public void bindViews() {
-        listView = (ListView) findViewById(R.id.setting_list);
+    public void initViews() {
+        listView = (ListView) findViewById2(R.id.setting_list);
     }
 
     /**
@@ -133,12 +132,12 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
 
         EventBus.getDefault().register(this);
 
-        VolumeHelper.getTtsManager(getActivity()).init(getActivity());
+        TtsManager.getInstance(getActivity()).init(getActivity());
 
         setupAdapter();
 
         hasCreated = true;
-        onReady(getActivity());
+        loadAd(getActivity());
     }
 
     /**
@@ -233,40 +232,39 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
 
         // ///////////////////基础设置//////////////////////////////////////////////////////
         SettingItem settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.setting_edit_profile);
         settingItem.setTitle(getString(R.string.setting_edit_profile));
-        settingItem.setIconRes(R.drawable.icon_edit_profile);
+        settingItem.setReminderType(R.drawable.icon_edit_profile);
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.remind_tip);
         settingItem.setTitle(getString(R.string.remind_tip));
-        settingItem.setIconRes(R.drawable.icon_reminder);
+        settingItem.setReminderType(R.drawable.icon_reminder);
         items.add(settingItem);
 
 
         // ////////////////////训练设置//////////////////////////////////////////////////////
         settingItem = new SettingItem();
-        settingItem.setType(5);
+        settingItem.setOrder(5);
         settingItem.setId(R.string.setting_workout);
         settingItem.setTitle(getString(R.string.setting_workout));
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.td_sound_option);
         settingItem.setTitle(getString(R.string.td_sound_option));
-        settingItem.setIconRes(R.drawable.icon_sound_options);
-        settingItem.setShowSwitch(false);
+        settingItem.setReminderType(R.drawable.icon_sound_options);
         items.add(settingItem);
 
 
         // tts
 
         settingItem = new SettingItem();
-        settingItem.setType(5);
+        settingItem.setOrder(5);
         settingItem.setId(R.string.tts_option);
         settingItem.setTitle(getString(R.string.tts_option).toUpperCase());
         items.add(settingItem);
@@ -276,72 +274,71 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
         // higher.
         if (Build.VERSION.SDK_INT >= 14) {
             settingItem = new SettingItem();
-            settingItem.setType(0);
+            settingItem.setOrder(0);
             settingItem.setId(R.string.tts_test);
             settingItem.setTitle(getString(R.string.tts_test));
-            settingItem.setIconRes(R.drawable.icon_10);
+            settingItem.setReminderType(R.drawable.icon_10);
             items.add(settingItem);
 
             settingItem = new SettingItem();
-            settingItem.setType(0);
+            settingItem.setOrder(0);
             settingItem.setId(R.string.select_tts);
             settingItem.setTitle(getString(R.string.select_tts));
-            settingItem.setIconRes(R.drawable.icon_06);
-            settingItem.setChecked(VolumeHelper.isTtsEngineSet(getActivity()));
+            settingItem.setReminderType(R.drawable.icon_06);
+            settingItem.setEnabled(TtsManager.isTtsEngineSet(getActivity()));
             items.add(settingItem);
 
             settingItem = new SettingItem();
-            settingItem.setType(0);
+            settingItem.setOrder(0);
             settingItem.setId(R.string.download_tts);
             settingItem.setTitle(getString(R.string.download_tts));
-            settingItem.setIconRes(R.drawable.icon_09);
+            settingItem.setReminderType(R.drawable.icon_09);
             items.add(settingItem);
         }
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.tts_name);
         settingItem.setTitle(getString(R.string.tts_name));
-        settingItem.setIconRes(R.drawable.icon_12);
-        String name = VolumeHelper.getVoiceLanguage(getActivity());
+        settingItem.setReminderType(R.drawable.icon_12);
+        String name = TtsManager.getVoiceLanguage(getActivity());
         // The stored voice language is split on "-". For example, "en-US" gives two parts and is
         // shown as language plus country in the UI locale, while "en" gives one part and shows the
         // language only. An empty value shows the default text.
         if (name.equals("")) {
-            settingItem.setSummary(getString(R.string.default_text));
+            settingItem.setName(getString(R.string.default_text));
         } else {
             String[] ss = name.split("-");
             Locale locale1 = getResources().getConfiguration().locale;
             if (ss.length == 1) {
-                settingItem.setSummary(new Locale(ss[0]).getDisplayLanguage(locale1));
+                settingItem.setName(new Locale(ss[0]).getDisplayLanguage(locale1));
             } else if (ss.length > 1) {
                 Locale locale = new Locale(ss[0], ss[1]);
-                settingItem.setSummary(locale.getDisplayLanguage(locale1) + " - " + locale.getDisplayCountry(locale1));
+                settingItem.setName(locale.getDisplayLanguage(locale1) + " - " + locale.getDisplayCountry(locale1));
             } else {
-                settingItem.setSummary(name);
+                settingItem.setName(name);
             }
         }
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.tts_data);
         settingItem.setTitle(getString(R.string.tts_data));
-        settingItem.setIconRes(R.drawable.icon_13);
+        settingItem.setReminderType(R.drawable.icon_13);
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.device_tts_setting);
         settingItem.setTitle(getString(R.string.device_tts_setting));
-        settingItem.setIconRes(R.drawable.icon_14);
-        settingItem.setShowSwitch(false);
+        settingItem.setReminderType(R.drawable.icon_14);
         items.add(settingItem);
 
         // ////////////////////通用设置//////////////////////////////////////////////////////
 
         settingItem = new SettingItem();
-        settingItem.setType(5);
+        settingItem.setOrder(5);
         settingItem.setId(R.string.setting_general);
         settingItem.setTitle(getString(R.string.setting_general));
         items.add(settingItem);
@@ -355,75 +352,74 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
             Log.i("kobe", "hasGooglePlay");
 
             settingItem = new SettingItem();
-            settingItem.setType(2);
+            settingItem.setOrder(2);
             settingItem.setId(R.string.syn_with_google_fit);
             settingItem.setTitle(getString(R.string.syn_with_google_fit));
-            settingItem.setIconRes(R.drawable.image_googlefit);
+            settingItem.setReminderType(R.drawable.image_googlefit);
             settingItem
-                    .setChecked(ThirtyDayPrefs.getBoolean2(getActivity(),
+                    .setEnabled(ThirtyDayPrefs.getBoolean2(getActivity(),
                             "google_fit_option", false));
             items.add(settingItem);
         }
 
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.language_txt);
         settingItem.setTitle(getString(R.string.language_txt));
-        settingItem.setIconRes(R.drawable.icon_language);
-        settingItem.setSummary(LocaleUtils.getLanguageName(getActivity()));
+        settingItem.setReminderType(R.drawable.icon_language);
+        settingItem.setName(LocaleUtils.getLanguageName(getActivity()));
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.reset_progress);
         settingItem.setTitle(getString(R.string.reset_progress));
-        settingItem.setIconRes(R.drawable.ic_menu_reset_progress);
+        settingItem.setReminderType(R.drawable.ic_menu_reset_progress);
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.reset_app);
         settingItem.setTitle(getString(R.string.reset_app));
-        settingItem.setIconRes(R.drawable.ic_delete_48px);
+        settingItem.setReminderType(R.drawable.ic_delete_48px);
         items.add(settingItem);
 
 
         // ////////////////////支持//////////////////////////////////////////////////////
 
         settingItem = new SettingItem();
-        settingItem.setType(5);
+        settingItem.setOrder(5);
         settingItem.setId(R.string.set_support_us);
         settingItem.setTitle(getString(R.string.set_support_us));
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.rate_us);
         settingItem.setTitle(getString(R.string.rate_us));
-        settingItem.setIconRes(R.drawable.icon_rate);
+        settingItem.setReminderType(R.drawable.icon_rate);
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.share_with_friend);
         settingItem.setTitle(getString(R.string.share_with_friend));
-        settingItem.setIconRes(R.drawable.icon_23);
-        settingItem.setShowSwitch(false);
+        settingItem.setReminderType(R.drawable.icon_23);
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.feedback);
         settingItem.setTitle(getString(R.string.feedback));
-        settingItem.setIconRes(R.drawable.icon_feedback);
+        settingItem.setReminderType(R.drawable.icon_feedback);
         items.add(settingItem);
 
         settingItem = new SettingItem();
-        settingItem.setType(0);
+        settingItem.setOrder(0);
         settingItem.setId(R.string.ad_privacy_policy);
         settingItem.setTitle(getString(R.string.ad_privacy_policy));
-        settingItem.setIconRes(R.drawable.icon_privacy_policy);
+        settingItem.setReminderType(R.drawable.icon_privacy_policy);
         items.add(settingItem);
 
         adapter.notifyDataSetChanged();
@@ -565,7 +561,7 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
     private void updateGoogleFitOption(boolean isChecked) {
         SettingItem settingItem = getItemById(R.string.syn_with_google_fit);
         if (settingItem != null) {
-            settingItem.setChecked(isChecked);
+            settingItem.setEnabled(isChecked);
             loadItems();
         }
     }
@@ -587,7 +583,7 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
             if (currentId == R.string.td_sound_option) {
                 // Sound Options选项
                 try {
-                    SoundOptionsDialog soundOptionsDialog = new SoundOptionsDialog(
+                    SoundSettingDialog soundOptionsDialog = new SoundSettingDialog(
                             getActivity());
                     soundOptionsDialog.show();
                     EventTracker.sendClick(getActivity(), "Setting-点击Sound options");
@@ -598,9 +594,9 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
             } else if (currentId == R.string.td_mute) {
                 EventTracker.sendClick(getActivity(), "Setting-点击Mute");
                 // 静音选项
-                settingItem.setChecked(!settingItem.isChecked());
-                AudioSettings.setMute(getActivity(),
-                        settingItem.isChecked());
+                settingItem.setEnabled(!settingItem.isEnabled());
+                TtsManager.setMute(getActivity(),
+                        settingItem.isEnabled());
 
                 loadItems();
 
@@ -609,25 +605,25 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
                 EventTracker.sendClick(getActivity(), "Setting-点击Exercise with audio");
                 // Only the row's checked flag flips here. The voice guide is always set to true,
                 // and the next loadItems builds fresh items.
-                settingItem.setChecked(!settingItem.isChecked());
-                AudioSettings.getInstance().setVoiceGuide(
+                settingItem.setEnabled(!settingItem.isEnabled());
+                TtsManager.getInstance().setVoiceGuide(
                         getActivity().getApplicationContext(),
                         true);
 
                 loadItems();
             } else if (currentId == R.string.td_coach_tips) {
-                settingItem.setChecked(!settingItem.isChecked());
-                ThirtyDayPrefs.putBoolean2(getActivity(), "enable_coach_tip", settingItem.isChecked());
+                settingItem.setEnabled(!settingItem.isEnabled());
+                ThirtyDayPrefs.putBoolean2(getActivity(), "enable_coach_tip", settingItem.isEnabled());
                 loadItems();
 
             } else if (currentId == R.string.tts_test) {
                 EventTracker.sendClick(getActivity(), "Setting-点击测试TTS引擎");
-                VolumeHelper.getTtsManager(getActivity()).speak(getString(R.string.td_test_result_tip));
+                TtsManager.getInstance(getActivity()).speak(getString(R.string.td_test_result_tip));
             } else if (currentId == R.string.select_tts) {
-                VolumeHelper.getTtsManager(getActivity()).showEngineChooser(getActivity());
+                TtsManager.getInstance(getActivity()).showEngineChooser(getActivity());
                 // The listener is set after the chooser opens and replaces any earlier one. It
                 // reloads the rows so the engine-set check updates.
-                VolumeHelper.getTtsManager(getActivity()).onEngineListener = new OnEngineChangeListener() {
+                TtsManager.getInstance(getActivity()).onEngineListener = new OnEngineChangeListener() {
                     @Override
                     public void onEngineChange() {
                         loadItems();
@@ -638,12 +634,12 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
                 // 下载更多tts引擎
 
                 EventTracker.sendClick(getActivity(), "Setting-点击更多TTS引擎");
-                VolumeHelper.openTtsDownload(getActivity());
+                TtsManager.openTtsDownload(getActivity());
 
             } else if (currentId == R.string.tts_name) {
                 EventTracker.sendClick(getActivity(), "Setting-点击Voice Language");
                 // The callback reloads the rows so the language summary reflects the new choice.
-                VolumeHelper.getTtsManager(getActivity()).chooseVoiceLanguage(getActivity(),
+                TtsManager.getInstance(getActivity()).chooseVoiceLanguage(getActivity(),
                         new VoiceLanguageCallback() {
                             @Override
                             public void onLanguageChose() {
@@ -653,11 +649,11 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
 
             } else if (currentId == R.string.tts_data) {
                 EventTracker.sendClick(getActivity(), "Setting-点击下载TTS数据");
-                VolumeHelper.downloadTtsData(getActivity());
+                TtsManager.downloadTtsData(getActivity());
 
             } else if (currentId == R.string.device_tts_setting) {
                 EventTracker.sendClick(getActivity(), "Setting-点击系统TTS设置");
-                VolumeHelper.openSystemTtsSettings(getActivity());
+                TtsManager.openSystemTtsSettings(getActivity());
 
             } else if (currentId == R.string.remind_tip) {
                 EventTracker.sendClick(getActivity(), "Setting-点击提醒设置");
@@ -673,10 +669,10 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
                 EventTracker.sendClick(getActivity(), "Setting-点击Keep the screen on");
                 // The toggled flag is written to "keep_screen_on" before the rebuild reads prefs
                 // again.
-                settingItem.setChecked(!settingItem.isChecked());
+                settingItem.setEnabled(!settingItem.isEnabled());
                 ThirtyDayPrefs.putBoolean2(getActivity(),
                         "keep_screen_on",
-                        settingItem.isChecked());
+                        settingItem.isEnabled());
 
                 loadItems();
 
@@ -708,7 +704,7 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
 
                 // An unchecked row means the user is not connected yet, so start sign-in. A
                 // checked row means the user is connected, so sign out.
-                if (!settingItem.isChecked()) {
+                if (!settingItem.isEnabled()) {
                     try {
                         int resultCode = GooglePlayServicesUtil
                                 .isGooglePlayServicesAvailable(getActivity());
@@ -731,7 +727,7 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
                 loadItems();
 
             } else if (currentId == R.string.select_gender) {
-                AlertDialog.Builder builder = new ThemedAlertBuilder(
+                AlertDialog.Builder builder = new ThemedAlertDialogBuilder(
                         getActivity());
                 // Gender is stored as 1 (male) or 2 (female), while the dialog index is 0-based,
                 // hence the minus 1. With no stored value the default 2 preselects index 1, which
@@ -739,18 +735,18 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
                 builder.setSingleChoiceItems(
                         new String[]{getString(R.string.male),
                                 getString(R.string.female)},
-                        ThirtyDayPrefs.getIntValue(getActivity(),
+                        ThirtyDayPrefs.getInt2(getActivity(),
                                 "user_gender", 2) - 1,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 if (which == 0) {
-                                    ThirtyDayPrefs.putIntValue(getActivity(),
+                                    ThirtyDayPrefs.putInt2(getActivity(),
                                             "user_gender",
                                             1);
                                 } else {
-                                    ThirtyDayPrefs.putIntValue(getActivity(),
+                                    ThirtyDayPrefs.putInt2(getActivity(),
                                             "user_gender",
                                             2);
                                 }
@@ -804,7 +800,7 @@ public class SettingFragment extends ThirtyDayBaseFragment implements AdapterVie
             } else if (currentId == R.string.reset_app) {
                 try {
                     EventTracker.sendClick(getActivity(), "Setting-点击Reset App");
-                    AlertDialog.Builder builder = new ThemedAlertBuilder(getActivity());
+                    AlertDialog.Builder builder = new ThemedAlertDialogBuilder(getActivity());
                     builder.setMessage(getString(R.string.reset_app_tip));
                     builder.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {

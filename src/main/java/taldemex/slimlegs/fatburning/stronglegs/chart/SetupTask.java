@@ -6,9 +6,9 @@ import com.cylalor.thirtydaylib.utils.callback.ActionCallback;
  * Callback that builds the fragment's views once the action completes.
  */
 class SetupTask extends ActionCallback {
-    final CalorieStatsFragment owner;
+    final ReportsFragment owner;
 
-    SetupTask(CalorieStatsFragment fragment) {
+    SetupTask(ReportsFragment fragment) {
         owner = fragment;
     }
 

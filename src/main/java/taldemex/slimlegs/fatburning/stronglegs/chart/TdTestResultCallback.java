@@ -2,10 +2,10 @@ package taldemex.slimlegs.fatburning.stronglegs.chart;
 
 import androidx.fragment.app.FragmentActivity;
 
-import lib.speech.core.helper.VolumeHelper;
+import app.speech.tts.engine.TtsManager;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 
-class TdTestResultCallback implements VolumeHelper.Callback {
+class TdTestResultCallback implements TtsManager.Callback {
     final ResetTestDialogClick fragment;
 
     TdTestResultCallback(ResetTestDialogClick fragment) {
@@ -20,7 +20,7 @@ class TdTestResultCallback implements VolumeHelper.Callback {
         if (activity == null) {
             return;
         }
-        VolumeHelper.getInstance(activity).show(fragment.fragment.getString(R.string.td_test_result_tip));
-        VolumeHelper.getInstance(activity).callback = null;
+        TtsManager.getInstance(activity).show(fragment.fragment.getString(R.string.td_test_result_tip));
+        TtsManager.getInstance(activity).callback = null;
     }
 }

@@ -1,9 +1,9 @@
 package taldemex.slimlegs.fatburning.stronglegs.chart;
 
-import lib.speech.core.helper.VolumeHelper;
+import app.speech.tts.engine.TtsManager;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 
-class TestResultCallback implements VolumeHelper.Callback {
+class TestResultCallback implements TtsManager.Callback {
     final SettingFragment fragment;
 
     TestResultCallback(SettingFragment fragment) {
@@ -17,10 +17,10 @@ class TestResultCallback implements VolumeHelper.Callback {
             return;
         }
         try {
-            VolumeHelper.getInstance(fragment.getActivity()).show(fragment.getString(R.string.test_result_tip));
+            TtsManager.getInstance(fragment.getActivity()).show(fragment.getString(R.string.test_result_tip));
             // Clearing the callback after the tip means the tip shows once per registration.
             // Failures are logged.
-            VolumeHelper.getInstance(fragment.getActivity()).callback = null;
+            TtsManager.getInstance(fragment.getActivity()).callback = null;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,11 +27,11 @@ class UnitChoiceListener implements DialogInterface.OnClickListener {
             // The unit is saved before the weight dialog opens so the dialog reads the new unit.
             AppPrefs.setWeightUnit(fragment.activity, which);
             WeightSetDialog dialog1 = new WeightSetDialog(fragment.activity, fragment);
-            dialog1.setDate(date);
+            dialog1.setSelectedDate(date);
             dialog1.show();
             // Notifies the scroll listener, when set, so the chart refreshes.
-            if(fragment.getScrollListener() != null) fragment.getScrollListener().b();
-            AppPrefs.setLong(fragment.getActivity(), "last_update_user_status_time", System.currentTimeMillis());
+            if(fragment.getScrollListener() != null) fragment.getScrollListener().onChanged();
+            AppPrefs.putLong(fragment.getActivity(), "last_update_user_status_time", System.currentTimeMillis());
         }
         // Dismissed in every case, including unhandled choices.
         dialog.dismiss();

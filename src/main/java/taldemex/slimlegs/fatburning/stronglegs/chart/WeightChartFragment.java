@@ -24,7 +24,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -44,11 +46,10 @@ import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.cards.WeightEntry;
 import taldemex.slimlegs.fatburning.stronglegs.measure.dialog.WeightHeightDialog;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 import taldemex.slimlegs.fatburning.stronglegs.views.ThemedAlertDialogBuilder;
 import taldemex.slimlegs.fatburning.stronglegs.views.weightsetdialog.WeightSetDialog;
-import taldemex.slimlegs.fatburning.stronglegs.views.weightsetdialog.WeightUnits;
 import taldemex.slimlegs.fatburning.stronglegs.weight.WeightRecords;
+import com.cylalor.thirtydaylib.utils.AppUtils;
 import com.cylalor.thirtydaylib.utils.DateUtils;
 import com.cylalor.thirtydaylib.utils.LocaleUtils;
 import com.cylalor.thirtydaylib.utils.UnitConverter;
@@ -150,7 +151,7 @@ public class WeightChartFragment extends Fragment
       String confirmText = activity.getString(R.string.rp_save);
       dialog.configure(weightUnit, lastWeightLb, heightUnit, lastHeightCm, this, confirmText);
       dialog.setFocusTarget(1);
-      dialog.showDialog(((AppCompatActivity) activity).getSupportFragmentManager(),
+      dialog.show(((AppCompatActivity) activity).getSupportFragmentManager(),
           "InputWeightHeightDialog");
     } catch (IllegalStateException e) {
       e.printStackTrace();
@@ -264,7 +265,7 @@ public class WeightChartFragment extends Fragment
   }
 
   interface DataLoadListener {
-    void onDataReady();
+    void onDataLoaded();
   }
 
   /**
@@ -324,7 +325,7 @@ public class WeightChartFragment extends Fragment
     // With a null executor no data task runs and the axis stays without points.
     ExecutorService executor = this.executor;
     if (executor != null) {
-      executor.execute(new ChartDataTask(this, labels, loadListener));
+      executor.execute(new LoadChartDataTask(this, labels, loadListener));
     }
   }
 
@@ -335,10 +336,10 @@ public class WeightChartFragment extends Fragment
     final String[] items = new String[] {activity.getString(R.string.lbs), activity.getString(R.string.kg_small)};
     int weightUnit = AppPrefs.getWeightUnit(activity);
     int checkedItem = weightUnit == 0 ? 0 : 1;
-    androidx.appcompat.app.l.a_2 builder = new ThemedAlertDialogBuilder(activity);
-    builder.b(getActivity().getString(R.string.select_unit));
-    builder.a(items, checkedItem, new UnitChoiceListener(this, date));
-    builder.c();
+    AlertDialog.Builder builder = new ThemedAlertDialogBuilder(activity);
+    builder.setTitle(getActivity().getString(R.string.select_unit));
+    builder.setSingleChoiceItems(items, checkedItem, new UnitChoiceListener(this, date));
+    builder.show();
   }
 
   /**
@@ -361,7 +362,7 @@ public class WeightChartFragment extends Fragment
    * chart. It also resets and fills firstDayIndex, lastDayIndex, maxWeight, minWeight and
    * targetWeight, draws the average line and sets the left-axis range.
    */
-  private d.b.a.a.d.m buildLineData(final List<String> labels) {
+  d.b.a.a.d.m buildLineData(final List<String> labels) {
     d.b.a.a.d.m data = new d.b.a.a.d.m(labels);
     d.b.a.a.d.p lds = new d.b.a.a.d.p();
     List<d.b.a.a.d.o> yVals = new ArrayList<>();
@@ -481,7 +482,6 @@ public class WeightChartFragment extends Fragment
       }
     }
 
-    d.b.a.a.i.e_2.a(d.b.a.a.i.e_2.a(tempMin, tempMax, 10)).size();
     chart.getAxisLeft().e((float) tempMax);
     chart.getAxisLeft().f((float) tempMin);
     d.b.a.a.d.q dataSet = new d.b.a.a.d.q(yVals, "Line DataSet");
@@ -528,7 +528,7 @@ public class WeightChartFragment extends Fragment
    * Single entry point for reloading; each caller passes the callback to run when the data is
    * ready.
    */
-  private void loadChart(long target, DataLoadListener loadListener) {
+  void loadChart(long target, DataLoadListener loadListener) {
     loadChartData(target, loadListener);
   }
 
@@ -539,17 +539,17 @@ public class WeightChartFragment extends Fragment
    * status timestamp is written only while attached.
    */
   @Override
-  public void onWeightSaved(WeightEntry entry) {
+  public void onWeightConfirmed(WeightEntry entry) {
     long date = entry.date;
     selectedDayIndex = getDayIndex(date);
-    double weight = WeightUnits.normalizeWeight(entry.weight);
-    WeightRecords.addWeightRecord(activity, date, weight);
+    double weight = UnitConverter.kgToLb(entry.weight, 1);
+    WeightRecords.saveWeight(activity, date, weight);
     // Only a positive weight replaces the last input weight.
     if (Double.compare(weight, 0D) > 0) {
       AppPrefs.setLastInputWeight(activity, (float) weight);
     }
     today = date;
-    loadChart(today, new RecordAddedCallback(this));
+    loadChart(today, new LeftScrollCallback(this));
     if (getScrollListener() != null) {
       getScrollListener().onChanged();
     }
@@ -804,7 +804,7 @@ public class WeightChartFragment extends Fragment
       return "";
     }
     int unit = AppPrefs.getWeightUnit(activity);
-    String text = UnitConverter.formatDecimal(2, UnitConverter.lbToKg(weight, unit)) + " ";
+    String text = UnitConverter.formatScale(2, UnitConverter.lbToKg(weight, unit)) + " ";
     return unit == 0 ? text + getString(R.string.lbs) : text + getString(R.string.kg_small);
   }
 
@@ -829,7 +829,7 @@ public class WeightChartFragment extends Fragment
   }
 
   @Override
-  public void onCancel2() {
+  public void onCancel() {
 
   }
 
@@ -864,17 +864,17 @@ public class WeightChartFragment extends Fragment
     }
     int unit = AppPrefs.getHeightUnit(activity);
     if (unit == 3) {
-      b.g.g.d_2 ftAndIn = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(
-          taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.convertHeight(heightCm, unit));
-      int feet = (Integer) ftAndIn.a;
-      double inches = (Double) ftAndIn.b_4;
+      Pair<Integer, Double> ftAndIn = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(
+          UnitConverter.toInches(heightCm, unit));
+      int feet = (Integer) ftAndIn.first;
+      double inches = (Double) ftAndIn.second;
       String ftStr = String.valueOf(feet) + " " + getString(R.string.rp_ft);
       String inStr = String.valueOf(inches) + " " + getString(R.string.rp_in);
       return ftStr + " " + inStr;
     }
 
-    return taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter
-        .roundScale(1, taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.convertHeight(heightCm, unit))
+    return UnitConverter
+        .roundScale(1, UnitConverter.toInches(heightCm, unit))
         + " " + getString(R.string.rp_cm);
   }
 
@@ -946,7 +946,7 @@ public class WeightChartFragment extends Fragment
      * Places the marker above the point by its own height plus a 6 dp gap.
      */
     public int getYOffset() {
-      return -getHeight() - DimenUtils.dpToPx(context, 6.0F);
+      return -getHeight() - AppUtils.dpToPx(context, 6.0F);
     }
 
     /**

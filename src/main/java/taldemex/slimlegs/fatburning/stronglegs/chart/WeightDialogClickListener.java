@@ -3,7 +3,7 @@ package taldemex.slimlegs.fatburning.stronglegs.chart;
 import android.view.View;
 
 import taldemex.slimlegs.fatburning.stronglegs.base.BaseApp;
-import taldemex.slimlegs.fatburning.stronglegs.listener.SafeClickListener;
+import app.common.ui.SafeClickListener;
 import taldemex.slimlegs.fatburning.stronglegs.views.weightsetdialog.WeightSetDialog;
 
 class WeightDialogClickListener extends SafeClickListener {
@@ -21,7 +21,7 @@ class WeightDialogClickListener extends SafeClickListener {
             return;
         }
         final WeightSetDialog dialog = new WeightSetDialog(fragment.getActivity(), fragment);
-        dialog.setDismissListener(new WeightDialogDismissListener(this));
+        dialog.setCallback(new WeightDialogDismissListener(this));
         dialog.show();
         // Set only after show(), so the flag records a dialog actually opened.
         BaseApp.weightDialogShown = true;

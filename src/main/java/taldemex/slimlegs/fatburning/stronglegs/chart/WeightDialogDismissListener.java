@@ -15,7 +15,7 @@ class WeightDialogDismissListener implements WeightSetDialog.DismissListener {
     }
 
     @Override
-    public void onDismissed() {
+    public void onDone() {
         if (!parent.fragment.isAdded()) {
             return;
         }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.cylalor.thirtydaylib.base.ThirtyDayFragment;
+import com.cylalor.thirtydaylib.base.BaseFragment;
 import com.cylalor.thirtydaylib.utils.AbTestConfig;
 import com.cylalor.thirtydaylib.utils.AppUtils;
 import com.cylalor.thirtydaylib.utils.StatusBarHelper;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 
 import app.analytics.Analytics;
 import app.resources.WorkoutManager;
-import lib.workout.core.model.ActionInfo;
-import lib.workout.core.model.DayPlan;
+import workout.model.ActionInfo;
+import workout.model.DayPlan;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.LevelListAdapter;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.MainPagerAdapter;
-import taldemex.slimlegs.fatburning.stronglegs.adapter.list.ItemListAdapter.OnItemClickListener;
+import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.TrainingHolder.OnItemClickListener;
 import taldemex.slimlegs.fatburning.stronglegs.activity.LWActionIntroActivity;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.AllExerciseActivity;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.MyTrainingActionIntroActivity;
@@ -37,13 +37,12 @@ import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 import taldemex.slimlegs.fatburning.stronglegs.views.ClickTouchView;
 import taldemex.slimlegs.fatburning.stronglegs.views.MyRecyclerView;
 import taldemex.slimlegs.fatburning.stronglegs.views.SelectTounchCoordinatorLayout;
-import taldemex.slimlegs.fatburning.stronglegs.views.weightsetdialog.DensityUtils;
 
 /**
  * Workout tab: a pager of plan cards (one per body-image entry plus a final custom-training page)
  * above a list of the selected page's days or plans.
  */
-public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickListener {
+public class WorkoutFragment extends BaseFragment implements OnItemClickListener {
     ArrayList<DayPlan> items = new ArrayList<>();
     ArrayList<Long> itemIds = new ArrayList<>();
     boolean initialized = false;
@@ -122,7 +121,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
     public void onResume() {
         // Skips the reload when state is lost, so no views are touched after the fragment's state
         // was saved.
-        if (isStateLost()) {
+        if (isStateSaved()) {
             return;
         }
         reload();
@@ -150,7 +149,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
         dayItemLists.clear();
         dayIdLists.clear();
         for (int i = 0; i < WorkoutManager.getInstance(getActivity().getApplicationContext()).bodyImagePaths[AppUtils.getNeedChangeCatePos(getActivity())].length; i++) {
-            dayItemLists.add(WorkoutManager.getInstance(getActivity().getApplicationContext()).mapId(WorkoutManager.getInstance(getActivity().getApplicationContext()).bodyImagePaths[AppUtils.getNeedChangeCatePos(getActivity())][i]));
+            dayItemLists.add(WorkoutManager.getInstance(getActivity().getApplicationContext()).loadPlanFromAssets(WorkoutManager.getInstance(getActivity().getApplicationContext()).bodyImagePaths[AppUtils.getNeedChangeCatePos(getActivity())][i]));
             dayIdLists.add(AppUtils.getDayLogTimes(getActivity(), AppUtils.getNeedChangeCatePos(getActivity()), i));
         }
         // The custom plans are appended last, so with N built-in pages they sit at index N and
@@ -165,7 +164,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
         if(dayIdLists != null && dayIdLists.size() > index){
             itemIds = dayIdLists.get(index);
         }
-        // Assumes initViews created exerciseAdapter first; calling this earlier would throw.
+        // Assumes initData created exerciseAdapter first; calling this earlier would throw.
         exerciseAdapter.setCompactMode(isMyTraining(index));
     }
 
@@ -190,7 +189,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
             // The first page is pinned to the left edge with an 8 dp margin instead of the default
             // placement.
             if (currentDayIndex == 0) {
-                vpParams.setMargins(DensityUtils.dp2px(getActivity(), 8.0f), 0, 0, 0);
+                vpParams.setMargins(AppUtils.dpToPx(getActivity(), 8.0f), 0, 0, 0);
                 vpParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
             // Clipping is off on both pager and container so scaled side cards stay visible
@@ -206,7 +205,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
             // without them being recreated.
             viewPager.setOffscreenPageLimit(2);
             viewPager.setPageMargin(1);
-            viewPager.a(new PlanPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new PlanPageChangeListener(this));
             viewPagerContainer.setOnTouchListener(new ViewTouchForwarderSafe(this));
         }
     }
@@ -218,13 +217,13 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
         if(currentDayIndex == 4){
             if(dayItemLists != null && dayItemLists.size() > 4
                     && dayItemLists.get(4).size() == 0){
-                contentLayout.setScrollLocked(true);
-                recyclerView.setScrollLocked(true);
+                contentLayout.setTouchBlocked(true);
+                recyclerView.setTouchLocked(true);
                 return;
             }
         }
-        contentLayout.setScrollLocked(false);
-        recyclerView.setScrollLocked(false);
+        contentLayout.setTouchBlocked(false);
+        recyclerView.setTouchLocked(false);
     }
 
     private void updateStatusBar() {
@@ -256,7 +255,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
 
 
     @Override
-    public void initViews() {
+    public void initData() {
         // The adapter must exist before loadData, which sets its compact mode.
         exerciseAdapter = new LevelListAdapter(this, this, items, itemIds);
         loadData();
@@ -288,18 +287,18 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
     }
 
     @Override
-    public void findViews() {
-            appBarLayout = (AppBarLayout) findView(R.id.appBarLayout);
-            collapsingToolbar = (CollapsingToolbarLayout) findView(R.id.collapsing_toolbar);
-            recyclerView = (MyRecyclerView) findView(R.id.recyclerView);
-            contentLayout = (SelectTounchCoordinatorLayout) findView(R.id.content);
-            viewPagerContainer = (RelativeLayout) findView(R.id.main_viewPagerContainer);
-            viewPager = (ViewPager) findView(R.id.main_viewpager);
-            addLayout = (LinearLayout) findView(R.id.training_add_ll);
-            addButton = (FloatingActionButton) findView(R.id.training_add_btn);
-            addButtonBottom = (FloatingActionButton) findView(R.id.training_add_btn_bottom);
-            leftClickView = (ClickTouchView) findView(R.id.left_click_ll);
-            rightClickView = (ClickTouchView) findView(R.id.right_click_ll);
+    public void initViews() {
+            appBarLayout = (AppBarLayout) findViewById2(R.id.appBarLayout);
+            collapsingToolbar = (CollapsingToolbarLayout) findViewById2(R.id.collapsing_toolbar);
+            recyclerView = (MyRecyclerView) findViewById2(R.id.recyclerView);
+            contentLayout = (SelectTounchCoordinatorLayout) findViewById2(R.id.content);
+            viewPagerContainer = (RelativeLayout) findViewById2(R.id.main_viewPagerContainer);
+            viewPager = (ViewPager) findViewById2(R.id.main_viewpager);
+            addLayout = (LinearLayout) findViewById2(R.id.training_add_ll);
+            addButton = (FloatingActionButton) findViewById2(R.id.training_add_btn);
+            addButtonBottom = (FloatingActionButton) findViewById2(R.id.training_add_btn_bottom);
+            leftClickView = (ClickTouchView) findViewById2(R.id.left_click_ll);
+            rightClickView = (ClickTouchView) findViewById2(R.id.right_click_ll);
 
     }
 
@@ -382,7 +381,7 @@ public class WorkoutFragment extends ThirtyDayFragment implements OnItemClickLis
             ThirtyDayPrefs.putInt2(getActivity(), "tag_day_pos", position);
 
             Intent intent = new Intent(getActivity(), LWActionIntroActivity.class);
-            intent.putExtra(LWActionIntroActivity.EXTRA_LIST, item.actions);
+            intent.putExtra(LWActionIntroActivity.EXTRA_LIST, item.exercises);
             intent.putExtra(LWActionIntroActivity.EXTRA_NAME, item.name);
             intent.putExtra(LWActionIntroActivity.EXTRA_ACTION_TYPE, DimenUtils.getSelectedIndex(getActivity()));
             intent.putExtra(LWActionIntroActivity.EXTRA_SHOW_COMPLETE, mode == 1);

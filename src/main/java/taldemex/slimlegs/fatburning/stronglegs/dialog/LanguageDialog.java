@@ -112,8 +112,8 @@ public class LanguageDialog extends DialogFragment {
 
         populateList();
 
-        e().getWindow().setBackgroundDrawableResource(R.color.no_color);
-        e().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.color.no_color);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         return view;
     }
@@ -125,32 +125,32 @@ public class LanguageDialog extends DialogFragment {
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         if (manager == null) {
             return;
         }
-        Dialog dialog = e();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.isShowing()) {
             return;
         }
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void c() {
-        d();
+    public void dismiss() {
+        dismissAllowingStateLoss();
     }
 
     @Override
-    public void d() {
+    public void dismissAllowingStateLoss() {
         try {
-            Dialog dialog = e();
+            Dialog dialog = getDialog();
             if (dialog != null && dialog.isShowing()) {
-                super.d();
+                super.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,13 +12,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.ads.NativeAdManager;
 
-public class QuitDialog extends l implements View.OnClickListener, DialogInterface.OnKeyListener {
+public class QuitDialog extends AlertDialog implements View.OnClickListener, DialogInterface.OnKeyListener {
 
     TextView quitText;
 
@@ -40,7 +40,7 @@ public class QuitDialog extends l implements View.OnClickListener, DialogInterfa
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_quit_ads, null);
         bindViews(view);
         setupAds(context);
-        a(view);
+        setView(view);
 
         setOnKeyListener(this);
         this.listener = listener;

@@ -1,7 +1,7 @@
 package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.touch.SwipeCallbackBase;
 
@@ -10,10 +10,10 @@ import taldemex.slimlegs.fatburning.stronglegs.mytraining.touch.SwipeCallbackBas
  */
 class ActionSwipeCallback extends SwipeCallbackBase {
     final MyTrainingActionIntroActivity activity;
-    final x swipeHelper;
+    final ItemTouchHelper swipeHelper;
 
 
-    ActionSwipeCallback(MyTrainingActionIntroActivity activity, RecyclerView recyclerView, x swipeHelper) {
+    ActionSwipeCallback(MyTrainingActionIntroActivity activity, RecyclerView recyclerView, ItemTouchHelper swipeHelper) {
         super(recyclerView);
         this.activity = activity;
         this.swipeHelper = swipeHelper;
@@ -32,7 +32,7 @@ class ActionSwipeCallback extends SwipeCallbackBase {
                     // Modes 1 and 2 are the ones where the list can be rearranged; other modes
                     // ignore the touch.
                     if (MyTrainingActionIntroActivity.mode == 1 || MyTrainingActionIntroActivity.mode == 2) {
-                        this.swipeHelper.b(viewHolder);
+                        this.swipeHelper.startDrag(viewHolder);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -16,7 +16,7 @@ class AdResultListener implements SplashAdManager.LoadCallback {
     }
 
     @Override
-    public void onAdResult(boolean shown) {
+    public void onResult(boolean shown) {
         if (!shown) {
             this.activity.startTraining();
         } else {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import lib.analytics.events.EventLogger;
-import lib.workout.core.model.ActionItem;
+import app.analytics.EventTracker;
+import workout.model.ActionItem;
 
 /**
  * Saves the action, adds its paired action when it has one, and closes the detail and list
@@ -23,7 +23,7 @@ class AddActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.action != null) {
-            EventLogger.log(this.activity, "mytraining_addaction", "" + activity.action.actionId);
+            EventTracker.logEvent(this.activity, "mytraining_addaction", "" + activity.action.actionId);
             if (activity.isEachSide()) {
                 // Two-sided counts are stored for both sides, so the per-side value shown is
                 // doubled, e.g. 5 becomes 10.

@@ -91,8 +91,8 @@ public class AllExerciseActivity extends BaseActivity {
 
     @Override
     public void setListeners() {
-        getSupportActionBar().a(getResources().getString(R.string.add_exercise));
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.add_exercise));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -218,6 +218,7 @@ public class AllExerciseActivity extends BaseActivity {
     class ActionAdapter extends RecyclerView.Adapter<ActionViewHolder> {
         private List<ActionItem> actions;
         private Context context;
+        final AllExerciseActivity activity = AllExerciseActivity.this;
         private Drawable background;
 
         public ActionAdapter(Context context, List<ActionItem> list) {
@@ -280,13 +281,13 @@ public class AllExerciseActivity extends BaseActivity {
             if (actionItem == null) {
                 return;
             }
-            String string = actionItem.title;
+            String string = actionItem.name;
             AppUtils.setTextOrEmpty(actionViewHolder.nameText, string);
             // Frames are handed to the holder's player, and playback starts unpaused, only when
             // the entry has a frame list.
             if (!(actionViewHolder.instruction == null || ((actionItem == null) ||
-                    (actionItem.list == null)))) {
-                actionViewHolder.instruction.setFrameProvider(actionItem.list);
+                    (actionItem.exerciseInfo == null)))) {
+                actionViewHolder.instruction.setFrameProvider(actionItem.exerciseInfo);
                 actionViewHolder.instruction.start();
                 actionViewHolder.instruction.setPaused(false);
             }

@@ -3,17 +3,17 @@ package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 import android.content.Intent;
 import android.view.View;
 
-import lib.workout.core.model.ActionItem;
+import workout.model.ActionItem;
 
 /**
  * Opens the details screen in add mode for the tapped exercise and remembers the list screen so it
  * can be closed after adding.
  */
 class AllExerciseItemClickListener implements View.OnClickListener {
-    final AllExerciseActivity.ExerciseAdapter adapter;
+    final AllExerciseActivity.ActionAdapter adapter;
     final ActionItem action;
 
-    AllExerciseItemClickListener(AllExerciseActivity.ExerciseAdapter adapter, ActionItem action) {
+    AllExerciseItemClickListener(AllExerciseActivity.ActionAdapter adapter, ActionItem action) {
         this.adapter = adapter;
         this.action = action;
     }

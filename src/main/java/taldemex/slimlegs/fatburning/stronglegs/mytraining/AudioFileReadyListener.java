@@ -2,9 +2,9 @@ package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 
 import android.text.TextUtils;
 
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.NameDialog.AudioPathCallback;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.RenameDialog.AudioPathCallback;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.plans.TrainingPlanStore;
-import lib.workout.core.model.ActionInfo;
+import workout.model.ActionInfo;
 
 /**
  * Receives the plan name; with no current plan it creates one first and stops if the store returns
@@ -18,7 +18,7 @@ class AudioFileReadyListener implements AudioPathCallback {
     }
 
     @Override
-    public void onFileReady(String planName) {
+    public void onRename(String planName) {
         if (MyTrainingActionIntroActivity.currentPlan == null) {
             String planId = TrainingPlanStore.createPlan(this.activity, planName);
             if (TextUtils.isEmpty(planId)) {
@@ -30,7 +30,7 @@ class AudioFileReadyListener implements AudioPathCallback {
         }
 
         // The name is applied to both new and existing plans before the plan starts.
-        MyTrainingActionIntroActivity.currentPlan.planName = planName;
-        this.activity.startPlan(true);
+        MyTrainingActionIntroActivity.currentPlan.name = planName;
+        this.activity.saveTraining(true);
     }
 }

@@ -2,8 +2,8 @@ package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 
 import android.view.View;
 
-import lib.analytics.events.EventLogger;
-import lib.workout.core.model.ActionItem;
+import app.analytics.EventTracker;
+import workout.model.ActionItem;
 
 /**
  * Deletes the item at the fixed position, only in edit modes 1 and 2.
@@ -25,8 +25,8 @@ class DeleteActionListener implements View.OnClickListener {
         // A stale position can throw here; the error is only printed and nothing gets deleted.
         try {
             ActionItem item = (ActionItem) adapter.actions.get(position);
-            EventLogger.log(adapter.context, "mytraining_deleteaction", "" + item.actionId);
-            adapter.onItemSwiped(position);
+            EventTracker.logEvent(adapter.context, "mytraining_deleteaction", "" + item.actionId);
+            adapter.onItemRemove(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,9 +20,9 @@ class EditActionListener implements View.OnClickListener {
         if (adapter.mode != 2 && adapter.mode != 1) {
             return;
         }
-        Intent intent = new Intent(adapter.activity, MyTrainingDetailsActivity.class);
+        Intent intent = new Intent(adapter.context, MyTrainingDetailsActivity.class);
         intent.putExtra("position", position);
-        adapter.activity.startActivity(intent);
+        adapter.context.startActivity(intent);
 
     }
 }

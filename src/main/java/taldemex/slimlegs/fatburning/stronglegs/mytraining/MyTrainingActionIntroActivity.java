@@ -35,20 +35,19 @@ import java.util.Collections;
 import java.util.List;
 
 import app.analytics.Analytics;
-import common.workout.base.WorkoutConfig;
+import app.resources.WorkoutManager;
 import app.settings.AppSettings;
-import common.workout.base.model.ActionInfo;
-import common.workout.base.model.ActionItem;
-import common.workout.base.model.ExerciseItem;
+import workout.model.ActionInfo;
+import workout.model.ActionItem;
+import workout.model.ExerciseItem;
 import taldemex.slimlegs.fatburning.stronglegs.LWIndexActivity;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.ads.BannerAdManager;
 import taldemex.slimlegs.fatburning.stronglegs.ads.SplashAdManager;
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.SaveChangesDialog;
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.TrainingNameDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.ConfirmDialog;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.RenameDialog;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.plans.TrainingPlanStore;
 import taldemex.slimlegs.fatburning.stronglegs.mytraining.touch.ItemTouchCallback;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 
 public class MyTrainingActionIntroActivity extends MediaPermissionActivity
         implements ItemTouchCallback.OnTouchFinishedListener {
@@ -106,13 +105,13 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
         if (AppSettings.getInstance().hasTested) {
             startTraining();
         } else {
-            SplashAdManager.getInstance().release(new AdCloseListener(this));
-            if (WorkoutConfig.getInstance(this).useMetric && WorkoutConfig.loggingEnabled) {
-                SplashAdManager.getInstance().showAd(this, new AdResultListener(this));
+            SplashAdManager.getInstance().setCloseCallback(new AdCloseListener(this));
+            if (WorkoutManager.getInstance(this).useMetric && WorkoutManager.loggingEnabled) {
+                SplashAdManager.getInstance().checkAd(this, new AdResultListener(this));
             } else {
                 startTraining();
             }
-            WorkoutConfig.loggingEnabled = true;
+            WorkoutManager.loggingEnabled = true;
         }
     }
 
@@ -126,7 +125,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
                 TrainingPlanStore.bringPlanToFront(this, currentPlan.name);
                 // A negative result means no trailing id could be parsed, and the stored day
                 // position is then left unchanged.
-                int e = TrainingPlanStore.parseTrailingId(currentPlan.id);
+                int e = TrainingPlanStore.parseTrailingId(currentPlan.planId);
                 if (e >= 0) {
                     ThirtyDayPrefs.putInt2(this, "tag_day_pos", e);
                 }
@@ -138,7 +137,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
                     ExerciseItem item = new ExerciseItem();
                     item.actionId = (e.actionId);
                     item.unit = (e.unit);
-                    item.count = (e.count);
+                    item.time = (e.count);
                     list.add(item);
                 }
                 // The previous workout state is cleared before the new list is handed over, so the
@@ -197,7 +196,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
     }
 
     final void showNameDialog() {
-        TrainingNameDialog.show(this, "", new TrainingNameListener(this));
+        RenameDialog.showRenameDialog(this, "", new AudioFileReadyListener(this));
     }
 
     /**
@@ -212,22 +211,22 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
             if (selectedActions != null && selectedActions.size() <= 0) {
                 backToIndex();
             } else {
-                SaveChangesDialog.show(this, new ExitSaveListener(this));
+                ConfirmDialog.show(this, new ResourceCheckListener(this));
             }
         } else if (MyTrainingActionIntroActivity.mode == 2 && hasChanged(selectedActions)) {
-            SaveChangesDialog.show(this, new EditExitSaveListener(this));
+            ConfirmDialog.show(this, new ResourceRetryListener(this));
         } else {
             backToIndex();
         }
     }
 
     @Override
-    public void setupActionBar() {//设置Actionbar
+    public void setListeners() {//设置Actionbar
         String name = currentPlan == null ? this.getString(R.string.new_training) : currentPlan.name;
         if (this.getSupportActionBar() != null) {
             try {
-                this.getSupportActionBar().a(name);
-                this.getSupportActionBar().d(true);
+                this.getSupportActionBar().setTitle(name);
+                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             } catch (Resources.NotFoundException e) {
                 e.printStackTrace();
             }
@@ -250,11 +249,10 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "自定义运动开始页面";
     }
 
-    @Override
     public boolean requestPermissionOnStart() {
         return false;
     }
@@ -265,7 +263,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
                 if (player == null) {
                     continue;
                 }
-                player.release();
+                player.stop();
             }
             instructionPlayers.clear();
         }
@@ -422,8 +420,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
     }
 
     @Override
-    public void findViews() {
-        useDefaultTitle = false;
+    public void initViews() {
         actionList = (RecyclerView) findViewById(R.id.ly_actionlist);
         startButton = (CardView) findViewById(R.id.btn_start);
         startLabel = (TextView) findViewById(R.id.text_start);
@@ -431,7 +428,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         if (MyTrainingActionIntroActivity.selectedActions == null) {
             MyTrainingActionIntroActivity.selectedActions = new ArrayList<>();
         }
@@ -544,7 +541,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
      * Does nothing without a named plan; when isBackClick is true a successful save also leaves to
      * the index screen.
      */
-    private void saveTraining(boolean isBackClick) {
+    void saveTraining(boolean isBackClick) {
         if (currentPlan != null && !TextUtils.isEmpty(currentPlan.name)
                 && MyTrainingActionIntroActivity.selectedActions != null) {
             Analytics.selectContent(MyTrainingActionIntroActivity.this, "mytraining_save",
@@ -682,13 +679,13 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
             if (holder.nameText.getLineCount() > 1) {
                 holder.countText.setPadding(0, 0, 0, 0);
             } else {
-                holder.countText.setPadding(0, DimenUtils.dpToPx(MyTrainingActionIntroActivity.this, 2.0F), 0, 0);
+                holder.countText.setPadding(0, AppUtils.dpToPx(MyTrainingActionIntroActivity.this, 2.0F), 0, 0);
             }
 
             //显示运动动画资源
             if (holder.instructionPlayer != null) {
-                holder.instructionPlayer.setActionImage(item.image);
-                holder.instructionPlayer.play();
+                holder.instructionPlayer.setFrameProvider(item.exerciseInfo);
+                holder.instructionPlayer.start();
                 holder.instructionPlayer.setPaused(false);
             }
 

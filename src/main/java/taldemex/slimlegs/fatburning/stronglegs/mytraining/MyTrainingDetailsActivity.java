@@ -16,9 +16,9 @@ import java.util.Map;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.ads.BannerAdManager;
 import app.resources.WorkoutManager;
-import lib.workout.core.model.ActionItem;
-import lib.workout.core.model.ExerciseData;
-import lib.workout.core.model.ExerciseInfo;
+import workout.model.ActionItem;
+import workout.model.ExerciseData;
+import workout.model.ExerciseInfo;
 
 /**
  * Screen for adding an action to the custom plan or editing one already in it; the "position"
@@ -123,7 +123,7 @@ public class MyTrainingDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void updateTitle() {
+    public void initData() {
     }
 
     /**
@@ -179,7 +179,7 @@ public class MyTrainingDetailsActivity extends BaseActivity {
             item.actionId = actionId;
             item.count = action.count;
             item.unit = action.unit;
-            item.imageInfo = imageInfoMap.get(actionId);
+            item.exerciseInfo = imageInfoMap.get(actionId);
             item.name = exerciseInfoMap.get(actionId).name;
             return item;
         } catch (Exception e) {
@@ -189,8 +189,7 @@ public class MyTrainingDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void updateViews() {
-        hasMainTitle = false;
+    public void initViews() {
         backButton = findViewById(R.id.td_btn_back_pause);
         timeCountText = findViewById(R.id.td_time_count_pause);
         actionImage = findViewById(R.id.iv_action_imgs_pause);
@@ -208,7 +207,7 @@ public class MyTrainingDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void setListener() {
+    public void setListeners() {
         // Edit mode needs a valid index into the shared selected list; anything else falls back to
         // add mode.
         int position = getIntent().getIntExtra("position", -1);
@@ -271,12 +270,12 @@ public class MyTrainingDetailsActivity extends BaseActivity {
             startText.setText(R.string.save);
         }
         introduceText.setText(AppUtils.getLevelTitle(this, action.actionId));
-        action.imageInfo = imageInfoMap.get(action.actionId);
+        action.exerciseInfo = imageInfoMap.get(action.actionId);
         // The animation starts only once and only when frames exist for this action.
-        if (action.imageInfo != null) {
+        if (action.exerciseInfo != null) {
             if (readyController == null) {
                 readyController = new ActionPlayer(this, actionImage, AppUtils.dpToPx(this, 276f), AppUtils.dpToPx(this, 242f), "readyBig");
-                readyController.setFrameProvider(action.imageInfo);
+                readyController.setFrameProvider(action.exerciseInfo);
                 readyController.start();
             }
         }
@@ -288,12 +287,12 @@ public class MyTrainingDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_mytraining_details;
     }
 
     @Override
-    public String getPageName() {
+    public String getScreenName() {
         return "动作详情页面";
     }
 

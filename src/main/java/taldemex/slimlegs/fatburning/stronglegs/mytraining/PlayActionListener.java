@@ -10,7 +10,7 @@ import com.cylalor.thirtydaylib.utils.WebVideoPlayer;
 
 import java.util.ArrayList;
 
-import lib.workout.core.model.ExerciseItem;
+import workout.model.ExerciseItem;
 
 /**
  * Plays the action's video inside the app when the player supports it, otherwise hands it to

@@ -15,6 +15,6 @@ class ReminderThread extends Thread {
     @Override
     public void run() {
         super.run();
-        ReminderManager.getInstance().updateReminders(this.activity, 1, true, false, false);
+        ReminderManager.getInstance().cancelAlarmsWithStatus(this.activity, 1, true, false, false);
     }
 }

@@ -2,8 +2,8 @@ package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 
 import android.text.TextUtils;
 
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.ResourceDialog.ResourceCallback;
-import lib.workout.core.model.ActionInfo;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.ConfirmDialog.ResourceCallback;
+import workout.model.ActionInfo;
 
 /**
  * A plan that already has a name starts right away; otherwise the user is asked for one first.
@@ -19,8 +19,8 @@ class ResourceCheckListener implements ResourceCallback {
     public void onConfirm() {
         ActionInfo plan = MyTrainingActionIntroActivity.currentPlan;
         if (plan != null) {
-            if (!TextUtils.isEmpty(plan.planName)) {
-                this.activity.startPlan(true);
+            if (!TextUtils.isEmpty(plan.name)) {
+                this.activity.saveTraining(true);
                 return;
             }
         }
@@ -30,6 +30,6 @@ class ResourceCheckListener implements ResourceCallback {
 
     @Override
     public void onCancel() {
-        this.activity.openIndex();
+        this.activity.backToIndex();
     }
 }

@@ -1,6 +1,6 @@
 package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 
-import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialog.ResourceDialog.ResourceCallback;
+import taldemex.slimlegs.fatburning.stronglegs.mytraining.dialogs.ConfirmDialog.ResourceCallback;
 
 /**
  * Confirming retries starting the plan; cancelling goes to the index screen.
@@ -14,11 +14,11 @@ class ResourceRetryListener implements ResourceCallback {
 
     @Override
     public void onConfirm() {
-        this.activity.startPlan(true);
+        this.activity.saveTraining(true);
     }
 
     @Override
     public void onCancel() {
-        this.activity.openIndex();
+        this.activity.backToIndex();
     }
 }

@@ -2,8 +2,7 @@ package taldemex.slimlegs.fatburning.stronglegs.mytraining;
 
 import android.view.View;
 
-import lib.analytics.events.AnalyticsTracker;
-import lib.analytics.events.EventLogger;
+import app.analytics.EventTracker;
 
 /**
  * Logs the start along with the number of selected actions, then hands off to the ad check before
@@ -18,11 +17,11 @@ class StartTrainingListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsTracker.trackWorkout(this.activity, "MyTraining");
+        EventTracker.sendExerciseStart(this.activity, "MyTraining");
         if (MyTrainingActionIntroActivity.selectedActions != null) {
-            EventLogger.log(this.activity, "mytraining_start", "" + MyTrainingActionIntroActivity.selectedActions.size());
+            EventTracker.logEvent(this.activity, "mytraining_start", "" + MyTrainingActionIntroActivity.selectedActions.size());
         }
 
-        this.activity.startWithAdCheck();
+        this.activity.startTrainingWithAd();
     }
 }

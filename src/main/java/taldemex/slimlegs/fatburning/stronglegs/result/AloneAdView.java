@@ -20,8 +20,8 @@ import taldemex.slimlegs.fatburning.stronglegs.R;
  */
 public class AloneAdView extends ResultItem {
     @Override
-    public View createAdView(Activity activity, ViewGroup viewGroup) {
-        ThirtyDayPrefs.getInt(activity, "user_gender", 0);
+    public View createView(Activity activity, ViewGroup viewGroup) {
+        ThirtyDayPrefs.getInt2(activity, "user_gender", 0);
         NativeAdLoader nativeAdLoader = new NativeAdLoader();
         // Autoplay is on only when the debug flag is set.
         nativeAdLoader.setAutoPlay(Config.debug);
@@ -45,7 +45,7 @@ public class AloneAdView extends ResultItem {
     }
 
     @Override
-    public String getAdTag() {
+    public String getKey() {
         return "i_alonead";
     }
 }

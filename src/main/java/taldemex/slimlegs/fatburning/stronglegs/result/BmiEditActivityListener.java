@@ -22,7 +22,7 @@ class BmiEditActivityListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsUtils.trackEvent(activity, owner.getTrackingName(), "点击BMI EDIT", "");
+        AnalyticsUtils.trackEvent(activity, owner.getKey(), "点击BMI EDIT", "");
         Analytics.selectContent(activity, "result_page", "点击BMI EDIT");
         owner.showWeightDialog();
     }

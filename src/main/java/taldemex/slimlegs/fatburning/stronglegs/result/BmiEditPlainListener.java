@@ -16,7 +16,7 @@ class BmiEditPlainListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AnalyticsUtils.trackEvent(owner.activity, owner.getTrackingName(), "点击BMI EDIT", "");
+        AnalyticsUtils.trackEvent(owner.activity, owner.getKey(), "点击BMI EDIT", "");
         owner.showWeightDialog();
     }
 }

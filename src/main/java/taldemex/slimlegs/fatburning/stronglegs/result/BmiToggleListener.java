@@ -5,7 +5,7 @@ import android.view.View;
 import com.cylalor.thirtydaylib.utils.AnalyticsUtils;
 
 import app.analytics.Analytics;
-import taldemex.slimlegs.fatburning.stronglegs.storage.settings.BmiVisibilityStore;
+import taldemex.slimlegs.fatburning.stronglegs.measure.prefs.BmiVisibilityStore;
 
 class BmiToggleListener implements View.OnClickListener {
     final WeightHeightBmiFragment owner;
@@ -21,12 +21,12 @@ class BmiToggleListener implements View.OnClickListener {
         if (this.owner.enableBmiView) {
             this.owner.enableBmiView = false;
             this.owner.hideBmiView();
-            AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "点击BMI标题", "隐藏BMI");
+            AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getKey(), "点击BMI标题", "隐藏BMI");
             Analytics.selectContent(this.owner.activity, "result_page", "隐藏BMI");
         } else {
             this.owner.enableBmiView = true;
             this.owner.showBmiView();
-            AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "点击BMI标题", "显示BMI");
+            AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getKey(), "点击BMI标题", "显示BMI");
             Analytics.selectContent(this.owner.activity, "result_page", "显示BMI");
         }
         // Stored after either branch, so the saved visibility always equals the flag as it now

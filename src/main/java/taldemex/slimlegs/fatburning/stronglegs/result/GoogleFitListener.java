@@ -24,7 +24,7 @@ class GoogleFitListener implements View.OnClickListener {
                 // a manager exists.
                 boolean playServicesAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.owner.activity) == 0;
                 if (playServicesAvailable && this.owner.googleFitManager != null) {
-                    this.owner.googleFitManager.connect();
+                    this.owner.googleFitManager.startSignIn();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -37,7 +37,7 @@ class GoogleFitListener implements View.OnClickListener {
             return;
         }
         if (this.owner.googleFitManager != null) {
-            this.owner.googleFitManager.disconnect();
+            this.owner.googleFitManager.signOut2();
         }
     }
 }

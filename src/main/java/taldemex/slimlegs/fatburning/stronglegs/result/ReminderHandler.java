@@ -32,10 +32,10 @@ class ReminderHandler extends Handler {
                     this.item.switchView.setVisibility(View.VISIBLE);
                     this.item.arrowView.setVisibility(View.GONE);
                     this.item.reminderText.setText(R.string.set_reminder);
-                    if (TextUtils.isEmpty(this.item.hint)) {
+                    if (TextUtils.isEmpty(this.item.reminderName)) {
                         AppUtils.setTextOrEmpty(this.item.setReminderText, this.item.context.getString(R.string.set_reminder));
                     } else {
-                        AppUtils.setTextOrEmpty(this.item.setReminderText, this.item.hint);
+                        AppUtils.setTextOrEmpty(this.item.setReminderText, this.item.reminderName);
                     }
                 }
             } else if (this.item.switchView != null && this.item.arrowView != null && this.item.reminderText != null) {
@@ -52,10 +52,10 @@ class ReminderHandler extends Handler {
                 this.item.reminderText.setText(title);
                 // The hint replaces the default text only for a reminderType that passes
                 // isSpecialCode and only when the hint is non-empty.
-                if (!AppUtils.isSpecialCode(this.item.reminderType) || TextUtils.isEmpty(this.item.hint)) {
+                if (!AppUtils.isSpecialCode(this.item.reminderType) || TextUtils.isEmpty(this.item.reminderName)) {
                     AppUtils.setTextOrEmpty(this.item.setReminderText, this.item.context.getString(R.string.set_reminder));
                 } else {
-                    AppUtils.setTextOrEmpty(this.item.setReminderText, this.item.hint);
+                    AppUtils.setTextOrEmpty(this.item.setReminderText, this.item.reminderName);
                 }
             }
         }

@@ -156,7 +156,7 @@ public class ReminderItemView extends ResultItem {
         if (fragment != null && (fragment instanceof ResultFragment)) {
             ((ResultFragment) fragment).isReady();
         }
-        AnalyticsUtils.logEvent(context, "结果页", "运动结束设置reminder", "");
+        AnalyticsUtils.trackEvent(context, "结果页", "运动结束设置reminder", "");
         Intent intent = new Intent(context, SettingReminder.class);
         intent.putExtra("id", 2049);
         intent.putExtra("from_notification", false);
@@ -234,12 +234,12 @@ public class ReminderItemView extends ResultItem {
     }
 
     @Override
-    public String getTag() {
+    public String getKey() {
         return "i_reminder";
     }
 
     @Override
-    public boolean isCollapsible() {
+    public boolean isCacheable() {
         return false;
     }
 }

@@ -33,8 +33,8 @@ class WaistUnitKgListener implements View.OnClickListener {
             // Keeps lastWaistText equal to the field text just set.
             fragment.lastWaistText = appendedText2;
             this.owner.updateWaistUnitSelection();
-            this.owner.saveMetricUnits();
+            this.owner.saveWaistUnitCm();
         }
-        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "腰围单位切换", "KG");
+        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getKey(), "腰围单位切换", "KG");
     }
 }

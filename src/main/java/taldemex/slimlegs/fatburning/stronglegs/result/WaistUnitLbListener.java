@@ -15,7 +15,7 @@ class WaistUnitLbListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same flow as the other waist unit button, but with unit code 3. It persists through
-        // saveWaistUnitCm.
+        // saveWaistUnitIn.
         if (this.owner.waistUnit != 3) {
             // Must be read while the old unit is still set; the conversion below uses the new one.
             double waist = this.owner.readWaistValue();
@@ -33,8 +33,8 @@ class WaistUnitLbListener implements View.OnClickListener {
             // lastWaistText mirrors the text just shown.
             waistInput.lastWaistText = appendedText2;
             this.owner.updateWaistUnitSelection();
-            this.owner.saveWaistUnitCm();
+            this.owner.saveWaistUnitIn();
         }
-        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "腰围单位切换", "LB");
+        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getKey(), "腰围单位切换", "LB");
     }
 }

@@ -289,7 +289,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
     /**
      * 0 is centimeters; every other value, including 3, is labelled inches.
      */
-    private String getWaistUnitLabel(int unit) {
+    final String getWaistUnitLabel(int unit) {
         return unit == 0 ? activity.getString(R.string.rp_cm) : activity.getString(R.string.rp_in);
     }
 
@@ -354,7 +354,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         long mills = DateUtils.startOfDay2(System.currentTimeMillis());
         WeightRecords.saveWeight(activity, mills, weight, height);
 
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
 
     }
@@ -386,10 +386,10 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
     public void onDateSelected(int gender, long birthday) {
         AppPrefs.storeInt(activity, "user_gender", gender);
 
-        AppPrefs.putLong3(activity, "user_birth_date",
+        AppPrefs.putLong(activity, "user_birth_date",
                 DateUtils.startOfDay2(birthday));
 
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
         this.gender = gender;
         this.birthDate = birthday;
@@ -397,12 +397,11 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         notifyResultChanged();
     }
 
-    @Override
     public void onDialogDismissed() {
     }
 
     @Override
-    public String getTrackingName() {
+    public String getKey() {
         return "i_bmi";
     }
 
@@ -637,7 +636,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
             savedWaist = AppPrefs.getLastInputWaist(activity);
         }
 
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
 
         long mills = DateUtils.startOfDay2(System.currentTimeMillis());
@@ -657,7 +656,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         if (fragment != null && !fragment.isAdded()) {
             return;
         }
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
     }
 
@@ -666,7 +665,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         if (fragment != null && !fragment.isAdded()) {
             return;
         }
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
     }
 
@@ -675,7 +674,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         if (fragment != null && !fragment.isAdded()) {
             return;
         }
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
     }
 
@@ -684,7 +683,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         if (fragment != null && !fragment.isAdded()) {
             return;
         }
-        AppPrefs.putLong3(activity, "last_update_user_status_time",
+        AppPrefs.putLong(activity, "last_update_user_status_time",
                 System.currentTimeMillis());
     }
 
@@ -722,7 +721,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         if (fitClient != null) {
             // Divided by 1000, e.g. 90000 becomes 90.
             fitTimestamp = fitClient.getDuring() / 1000;
-            birthDate = AppPrefs.getLong3(activity, "user_birth_date", 0L);
+            birthDate = AppPrefs.getLong(activity, "user_birth_date", 0L);
         }
 
         savedWeight = WeightRecords.getLatestWeight(activity);
@@ -731,8 +730,8 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
         height = AppPrefs.getLastInputHeight(activity);
         waistUnit = AppPrefs.getHeightUnit(activity);
         // Gender defaults to 2 when none is stored.
-        gender = AppPrefs.getInt4(activity, "user_gender", 2);
-        birthDate = AppPrefs.getLong3(activity, "user_birth_date", 0L);
+        gender = AppPrefs.getInt(activity, "user_gender", 2);
+        birthDate = AppPrefs.getLong(activity, "user_birth_date", 0L);
     }
 
     /**
@@ -749,8 +748,8 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
 
         waistInput.setOnTouchListener(new WaistTouchListener(this));
         waistInput.setOnFocusChangeListener(new WaistFocusListener(this));
-        cmUnitLayout.setOnClickListener(new WaistUnitCmListener(this));
-        inUnitLayout.setOnClickListener(new WaistUnitInListener(this));
+        cmUnitLayout.setOnClickListener(new WaistUnitKgListener(this));
+        inUnitLayout.setOnClickListener(new WaistUnitLbListener(this));
         displayWaist(savedWaist);
         enableBmiView = BmiVisibilityStore.isEnabled(activity);
         if (enableBmiView) {

@@ -41,6 +41,6 @@ class WeightUnitKgListener implements View.OnClickListener {
             // Persists the weight unit after the field and selection are updated.
             AppPrefs.setWeightUnit(this.owner.activity, 1);
         }
-        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "体重单位切换", "KG");
+        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getKey(), "体重单位切换", "KG");
     }
 }

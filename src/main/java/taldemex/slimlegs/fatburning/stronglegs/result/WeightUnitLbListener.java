@@ -35,10 +35,10 @@ class WeightUnitLbListener implements View.OnClickListener {
             // lastWeightText is kept equal to the displayed text.
             weightInput.lastWeightText = appendedText2;
             this.owner.updateWeightUnitSelection();
-            this.owner.saveImperialUnits();
+            this.owner.saveWeightUnitLb();
             // The weight unit is stored as 0 after the field and buttons are refreshed.
             AppPrefs.setWeightUnit(this.owner.activity, 0);
         }
-        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getTrackingName(), "体重单位切换", "LB");
+        AnalyticsUtils.trackEvent(this.owner.activity, this.owner.getKey(), "体重单位切换", "LB");
     }
 }

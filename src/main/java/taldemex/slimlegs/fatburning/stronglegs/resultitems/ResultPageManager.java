@@ -12,13 +12,12 @@ import androidx.fragment.app.Fragment;
 import com.cylalor.thirtydaylib.utils.AppUtils;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 
-import ads.remote.config.util.AdConfigHelper;
+import shared.support.base.config.AdConfigHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import taldemex.slimlegs.fatburning.stronglegs.activity.ExerciseResultActivity;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.Reminder;
 
 import org.json.JSONArray;
@@ -69,11 +68,11 @@ public class ResultPageManager {
                     // For a workout type below -1, the first reminder with the same type decides
                     // alone and ends the scan. Otherwise any enabled reminder whose type is not a
                     // special code turns the reminder order on.
-                    if(workoutType<-1 && workoutType == reminder.workoutType){
-                        enableReminder = reminder.enabled;
+                    if(workoutType<-1 && workoutType == reminder.type){
+                        enableReminder = reminder.isSelected;
                         break;
                     }
-                    if (!AppUtils.isSpecialCode(reminder.workoutType) && reminder.enabled) {
+                    if (!AppUtils.isSpecialCode(reminder.type) && reminder.isSelected) {
                         enableReminder = true;
                     }
                 }
@@ -149,7 +148,7 @@ public class ResultPageManager {
                             LinearLayout ll = new LinearLayout(activity);
                             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
-                                    DimenUtils.dpToPx(activity, 5F));
+                                    AppUtils.dpToPx(activity, 5F));
                             ll.setLayoutParams(params);
                             container.addView(ll);
                         }
@@ -160,7 +159,7 @@ public class ResultPageManager {
             // Fixed 50dp padding at the end of the list, added after all items.
             RelativeLayout bottomSpace = new RelativeLayout(activity);
             ViewGroup.LayoutParams bottomSpaceParams = new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(activity, 50F));
+                    ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(activity, 50F));
             bottomSpace.setLayoutParams(bottomSpaceParams);
             container.addView(bottomSpace);
 
@@ -215,9 +214,14 @@ public class ResultPageManager {
             this.container = container;
         }
 
+        // The hosting fragment; set it before addItem, which hands it to each item.
+        public Builder setFragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
         public Builder addItem(ResultItem item) {
             if (item != null) {
-                // The fragment is never assigned in Builder, so every item receives null here.
                 item.setFragment(fragment);
                 // Keyed by getKey(), so a later item with the same key replaces the earlier one.
                 items.put(item.getKey(), item);

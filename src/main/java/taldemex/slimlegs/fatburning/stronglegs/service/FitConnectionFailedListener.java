@@ -14,9 +14,9 @@ class FitConnectionFailedListener implements GoogleApiClient.OnConnectionFailedL
     }
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-                  // The authorized flag is cleared only when d() holds. Other failures leave it as
+                  // The authorized flag is cleared only when hasResolution() holds. Other failures leave it as
                   // it was.
-                  if (connectionResult.d()) {
+                  if (connectionResult.hasResolution()) {
                                   // 将标志设置为false(false为连接失败)
                                   ThirtyDayPrefs.putBoolean2(service, "google_fit_authed",false);
                   }

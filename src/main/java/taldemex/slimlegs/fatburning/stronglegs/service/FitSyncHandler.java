@@ -46,8 +46,8 @@ class FitSyncHandler extends Handler {
                 break;
         }
         // 无论收到哪种消息，都关闭连接并停止服务
-        if (service.fitClient != null && service.fitClient.f()) {
-            service.fitClient.b();
+        if (service.fitClient != null && service.fitClient.isConnected()) {
+            service.fitClient.disconnect();
         }
         service.stopSelf();
     }

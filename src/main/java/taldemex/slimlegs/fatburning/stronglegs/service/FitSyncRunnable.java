@@ -33,7 +33,7 @@ class FitSyncRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            if (service.fitClient != null && service.fitClient.f()) {
+            if (service.fitClient != null && service.fitClient.isConnected()) {
                 // This is the watermark. It is 0 on the first run, so every plan with a positive
                 // end time qualifies.
                 long lastUpdateTime = ThirtyDayPrefs.getLong2(service, "google_fit_last_update_time", 0L);
@@ -50,39 +50,39 @@ class FitSyncRunnable implements Runnable {
                         long startTime = plan.getDurationMs();
                         long endTime = plan.getEndTime();
                         Session.Builder sessionBuilder = new Session.Builder()
-                                .a("calisthenics")
-                                .b("Legs Workout")
-                                .b(startTime, TimeUnit.MILLISECONDS)
-                                .d("Legs Workout")
-                                .c(String.valueOf(endTime))
-                                .a(endTime, TimeUnit.MILLISECONDS);
-                        Session session = sessionBuilder.a();
+                                .setActivity("calisthenics")
+                                .setName("Legs Workout")
+                                .setStartTime(startTime, TimeUnit.MILLISECONDS)
+                                .setDescription("Legs Workout")
+                                .setIdentifier(String.valueOf(endTime))
+                                .setEndTime(endTime, TimeUnit.MILLISECONDS);
+                        Session session = sessionBuilder.build();
 
                         DataSource dataSource = new DataSource.Builder()
-                                .a(service.getPackageName())
-                                .a(DataType.h)
-                                .b("Legs Workout")
-                                .a(0)
-                                .a();
+                                .setAppPackageName(service.getPackageName())
+                                .setDataType(DataType.TYPE_CALORIES_EXPENDED)
+                                .setStreamName("Legs Workout")
+                                .setType(0)
+                                .build();
 
-                        DataSet dataSet = DataSet.a(dataSource);
-                        DataPoint dataPoint = dataSet.a()
-                                .a(endTime, TimeUnit.MILLISECONDS)
-                                .a(startTime, endTime, TimeUnit.MILLISECONDS);
+                        DataSet dataSet = DataSet.create(dataSource);
+                        DataPoint dataPoint = dataSet.createDataPoint()
+                                .setTimestamp(endTime, TimeUnit.MILLISECONDS)
+                                .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
                         // The plan's calories are stored as a float on the one data point covering
                         // start to end.
-                        dataPoint.a(Field.A).a((float) plan.getCalories());
-                        dataSet.a(dataPoint);
+                        dataPoint.getValue(Field.FIELD_CALORIES).setFloat((float) plan.getCalories());
+                        dataSet.add(dataPoint);
 
                         SessionInsertRequest.Builder insertBuilder = new SessionInsertRequest.Builder()
-                                .a(session)
-                                .a(dataSet);
-                        SessionInsertRequest insertRequest = insertBuilder.a();
-                        PendingResult<Status> pendingResult = Fitness.f.insertSession(service.fitClient, insertRequest);
+                                .setSession(session)
+                                .addDataSet(dataSet);
+                        SessionInsertRequest insertRequest = insertBuilder.build();
+                        PendingResult<Status> pendingResult = Fitness.SessionsApi.insertSession(service.fitClient, insertRequest);
 
-                        Status status = pendingResult.a(1, TimeUnit.MINUTES);
+                        Status status = pendingResult.await(1, TimeUnit.MINUTES);
 
-                        if (status.d()) {
+                        if (status.isSuccess()) {
                             isSucceed = true;
                             // The watermark moves up after each successful insert and is saved at
                             // once. A later failure therefore does not make earlier plans resend

@@ -59,14 +59,14 @@ public class GoogleFitService extends Service {
 	 */
 	private void connectFit() {
 		GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-		builder.a(Fitness.e);
-		builder.a(new Scope("https://www.googleapis.com/auth/fitness.activity.write"));
-		builder.a(Fitness.g);
-		builder.a(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
-		builder.a(new FitConnectionCallbacks(this));
-		builder.a(new FitConnectionFailedListener(this));
-		fitClient = builder.a();
-		fitClient.a();
+		builder.addApi(Fitness.SESSIONS_API);
+		builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"));
+		builder.addApi(Fitness.HISTORY_API);
+		builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.body.write"));
+		builder.addConnectionCallbacks(new FitConnectionCallbacks(this));
+		builder.addOnConnectionFailedListener(new FitConnectionFailedListener(this));
+		fitClient = builder.build();
+		fitClient.connect();
 	}
 
 	/**

@@ -18,7 +18,7 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.cylalor.thirtydaylib.utils.DatePickerUtils;
+import taldemex.slimlegs.fatburning.stronglegs.measure.util.DatePickerHelper;
 
 import java.util.Calendar;
 
@@ -37,7 +37,7 @@ public class DatePickerDialogFragment extends DialogFragment {
 	 */
 	final void dismissDialog() {
 		try {
-			c();
+			dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -75,7 +75,7 @@ public class DatePickerDialogFragment extends DialogFragment {
 				calendar.get(Calendar.DAY_OF_MONTH),
 				new DateChangedListener(this));
 		if (Build.VERSION.SDK_INT >= 11)
-			DatePickerUtils.customize(this.activity, this.datePicker);
+			DatePickerHelper.styleDatePicker(this.activity, this.datePicker);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		setButton.setOnClickListener(new SetClickListener(this));
 	}
@@ -83,7 +83,7 @@ public class DatePickerDialogFragment extends DialogFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Kept for DatePickerUtils.customize in setupViews, which runs after attach.
+		// Kept for DatePickerHelper.styleDatePicker in setupViews, which runs after attach.
 		this.activity = activity;
 	}
 
@@ -97,10 +97,10 @@ public class DatePickerDialogFragment extends DialogFragment {
 		View view = inflater.inflate(
 				R.layout.date_picker, null);
 		setupViews(view);
-		e().getWindow()
+		getDialog().getWindow()
 				.setBackgroundDrawableResource(
 						R.drawable.dialog_material_background_light);
-		e().getWindow().requestFeature(1);
+		getDialog().getWindow().requestFeature(1);
 		return view;
 	}
 

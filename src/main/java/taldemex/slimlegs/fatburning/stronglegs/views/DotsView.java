@@ -158,6 +158,6 @@ public class DotsView extends View {
     }
 
     public static final Property<DotsView, Float> PROGRESS =
-            new DotsProgressProperty(Float.class, "dotsProgress");
+            new CurrentProgressProperty(Float.class, "dotsProgress");
 
 }

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.Styleables;
 
 /**
  * Draws a ring and a progress arc that starts at 12 o'clock, with a centred percentage. Style 0
@@ -71,7 +70,7 @@ public class RoundProgressBar extends View {
     public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                Styleables.RoundProgressBar); // 获取自己定义的属性
+                R.styleable.RoundProgressBar); // 获取自己定义的属性
         // Defaults when an attribute is absent: red ring, green progress and text, 15 px text, 5
         // px ring width, and max 100.
         cricleColor = a.getColor(R.styleable.RoundProgressBar_roundColor, 0xFFFF0000);

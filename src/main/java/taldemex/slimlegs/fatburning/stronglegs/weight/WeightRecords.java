@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import taldemex.slimlegs.fatburning.stronglegs.model.WeightEntry;
+import taldemex.slimlegs.fatburning.stronglegs.cards.WeightEntry;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ public class WeightRecords {
      */
     public static List<WeightEntry> getRecordsBetween(Context context, long startMillis, long endMillis) {
         List<WeightEntry> records = new ArrayList();
-        String jsonString = AppPrefs.getString3(context, "data_weight", "[]");
+        String jsonString = AppPrefs.getString(context, "data_weight", "[]");
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -61,7 +61,7 @@ public class WeightRecords {
 
     public static List<WeightEntry> getAllRecords(Context context) {
         List<WeightEntry> records = new ArrayList();
-        String jsonString = AppPrefs.getString3(context, "data_weight", "[]");
+        String jsonString = AppPrefs.getString(context, "data_weight", "[]");
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -84,7 +84,7 @@ public class WeightRecords {
      * waist 0. An existing entry keeps its stored waist.
      */
     public static boolean saveWeight(Context context, long datetime, double weight) {
-        String jsonString = AppPrefs.getString3(context, "data_weight", "[]");
+        String jsonString = AppPrefs.getString(context, "data_weight", "[]");
         List<WeightEntry> records = new ArrayList();
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
@@ -136,7 +136,7 @@ public class WeightRecords {
                     jsonArray.put(o);
                 }
             }
-            AppPrefs.putString3(context, "data_weight", jsonArray.toString());
+            AppPrefs.putString(context, "data_weight", jsonArray.toString());
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public class WeightRecords {
      * Unlike saveWeight, this stores the given height rather than the last record's height.
      */
     public static boolean saveRecord(Context context, long datetime, double weight, double height, double waist) {
-        String jsonString = AppPrefs.getString3(context, "data_weight", "[]");
+        String jsonString = AppPrefs.getString(context, "data_weight", "[]");
         List<WeightEntry> records = new ArrayList();
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
@@ -199,7 +199,7 @@ public class WeightRecords {
                     jsonArray.put(newWeightObj);
                 }
             }
-            AppPrefs.putString3(context, "data_weight", jsonArray.toString());
+            AppPrefs.putString(context, "data_weight", jsonArray.toString());
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,7 +232,7 @@ public class WeightRecords {
      * falls back to AppPrefs.getStoredWeight.
      */
     public static double getWeightAt(Context context, long dateTime) {
-        String jsonString = AppPrefs.getString3(context, "data_weight", "[]");
+        String jsonString = AppPrefs.getString(context, "data_weight", "[]");
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -246,7 +246,7 @@ public class WeightRecords {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return AppPrefs.getStoredWeight(context);
+        return AppPrefs.getLastInputWeight(context);
     }
 
     /**

@@ -63,12 +63,12 @@ public class GenderBirthdayDialog extends DialogFragment {
       this.bindViews(view);
       this.prepareDialog();
       this.setupContent();
-      androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this.activity, R.style.rp_profile_dialog_theme);
-      builder.b(view);
-      builder.d(R.string.rp_save, new SaveButtonListener(this));
-      builder.b(R.string.rp_CANCEL, new CancelButtonListener(this));
-      builder.c(R.string.rp_previous, new PreviousButtonListener(this));
-      return builder.a();
+      androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, R.style.rp_profile_dialog_theme);
+      builder.setView(view);
+      builder.setPositiveButton(R.string.rp_save, new SaveButtonListener(this));
+      builder.setNegativeButton(R.string.rp_CANCEL, new CancelButtonListener(this));
+      builder.setNeutralButton(R.string.rp_previous, new PreviousButtonListener(this));
+      return builder.create();
    }
 
    private void bindViews(View view) {
@@ -145,7 +145,7 @@ public class GenderBirthdayDialog extends DialogFragment {
     */
    final void dismissSafely() {
       try {
-         this.c();
+         this.dismiss();
       } catch (Exception e) {
          e.printStackTrace();
       }

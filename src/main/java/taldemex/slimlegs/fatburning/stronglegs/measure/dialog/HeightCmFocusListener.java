@@ -3,7 +3,7 @@ package taldemex.slimlegs.fatburning.stronglegs.measure.dialog;
 import android.view.View;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.measure.util.UnitConverter;
+import com.cylalor.thirtydaylib.utils.UnitConverter;
 
 class HeightCmFocusListener implements View.OnFocusChangeListener {
     final WeightHeightDialog dialog;
@@ -18,7 +18,7 @@ class HeightCmFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            dialog.heightInput.setText(UnitConverter.formatDecimal(1, UnitConverter.convertHeight(dialog.currentHeight(), dialog.heightUnit)) + " " + dialog.getString(R.string.rp_cm));
+            dialog.heightInput.setText(UnitConverter.formatScale(1, UnitConverter.toInches(dialog.currentHeight(), dialog.heightUnit)) + " " + dialog.getString(R.string.rp_cm));
         }
     }
 

@@ -64,7 +64,7 @@ class NextClickListener implements View.OnClickListener {
                 // The listener gets the values exactly as validated here, before dismissSafely
                 // runs.
                 if (dialog.listener != null) {
-                    dialog.listener.onConfirm(weight, height);
+                    dialog.listener.onSave(weight, height);
                 }
                 dialog.dismissSafely();
             }

@@ -2,7 +2,7 @@ package taldemex.slimlegs.fatburning.stronglegs.measure.dialog;
 
 import android.view.View;
 
-import taldemex.slimlegs.fatburning.stronglegs.measure.util.UnitConverter;
+import com.cylalor.thirtydaylib.utils.UnitConverter;
 
 class WeightFocusListener implements View.OnFocusChangeListener {
     final WeightHeightDialog dialog;
@@ -18,7 +18,7 @@ class WeightFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            dialog.weightInput.setText(UnitConverter.formatDecimal(2, UnitConverter.convertWeight(dialog.currentWeight(), dialog.weightUnit)) + " " + dialog.unitLabel(dialog.weightUnit));
+            dialog.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToKg(dialog.currentWeight(), dialog.weightUnit)) + " " + dialog.unitLabel(dialog.weightUnit));
         }
     }
 

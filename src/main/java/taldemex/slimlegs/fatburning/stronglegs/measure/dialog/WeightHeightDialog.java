@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.measure.util.UnitConverter;
+import com.cylalor.thirtydaylib.utils.UnitConverter;
 
 /**
  * Edits weight and height, each in a switchable unit, and reports the result through Listener.
@@ -108,9 +108,9 @@ public class WeightHeightDialog extends DialogFragment {
       this.bindViews(view);
       this.initCustomViews();
       this.setupInputs();
-      this.e().getWindow().setBackgroundDrawableResource(R.drawable.rp_dialog_material_background_light);
+      this.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rp_dialog_material_background_light);
       // Feature 1 is Window.FEATURE_NO_TITLE.
-      this.e().getWindow().requestFeature(1);
+      this.getDialog().getWindow().requestFeature(1);
 
       // Focus is requested after setupInputs, because updateUnitButtons clears focus from every
       // field. In feet and inch mode the feet field takes the height focus.
@@ -205,7 +205,7 @@ public class WeightHeightDialog extends DialogFragment {
     */
    private double readWeightField() {
       String text = this.weightInput.getText().toString().trim();
-      return this.lastWeightText.compareTo(text) == 0?UnitConverter.toStandardWeight(this.storedValue, this.weightUnit):this.parseWeight(text);
+      return this.lastWeightText.compareTo(text) == 0?UnitConverter.kgToLb(this.storedValue, this.weightUnit):this.parseWeight(text);
    }
 
    /**
@@ -245,7 +245,7 @@ public class WeightHeightDialog extends DialogFragment {
          height = 0.0D;
       }
 
-      return UnitConverter.toStandardHeight(height, this.heightUnit);
+      return UnitConverter.fromInches(height, this.heightUnit);
    }
 
    /**
@@ -280,15 +280,15 @@ public class WeightHeightDialog extends DialogFragment {
          this.nextButton.setText(this.nextLabel);
       }
 
-      double weight = UnitConverter.toDisplayWeight(this.storedValue, this.weightUnit);
-      this.weightInput.setText(UnitConverter.formatDecimal(2, weight) + " " + this.unitLabel(this.weightUnit));
+      double weight = UnitConverter.lbToKg(this.storedValue, this.weightUnit);
+      this.weightInput.setText(UnitConverter.formatScale(2, weight) + " " + this.unitLabel(this.weightUnit));
       // baseValue is held in display form, so it is converted back here because displayHeight
       // expects the standard value.
-      this.displayHeight(UnitConverter.toStandardHeight(this.baseValue, this.heightUnit));
+      this.displayHeight(UnitConverter.fromInches(this.baseValue, this.heightUnit));
       this.weightInput.selectAll();
-      if(this.e() != null && this.e().getWindow() != null) {
+      if(this.getDialog() != null && this.getDialog().getWindow() != null) {
          // Mode 4 is SOFT_INPUT_STATE_VISIBLE, which asks for the keyboard when the dialog shows.
-         this.e().getWindow().setSoftInputMode(4);
+         this.getDialog().getWindow().setSoftInputMode(4);
       }
 
       this.weightInput.setOnTouchListener(new View.OnTouchListener() {
@@ -557,7 +557,7 @@ public class WeightHeightDialog extends DialogFragment {
          this.displayHeight(height);
          // baseValue stays in the new unit's display form, so an untouched field converts back
          // without re-parsing.
-         this.baseValue = UnitConverter.toDisplayHeight(height, this.heightUnit);
+         this.baseValue = UnitConverter.toInches(height, this.heightUnit);
          this.heightInput.requestFocus();
       }
 
@@ -576,7 +576,7 @@ public class WeightHeightDialog extends DialogFragment {
 
          this.updateUnitButtons();
          this.displayHeight(height);
-         this.baseValue = UnitConverter.toDisplayHeight(height, this.heightUnit);
+         this.baseValue = UnitConverter.toInches(height, this.heightUnit);
          this.feetInput.requestFocus();
       }
 
@@ -594,8 +594,8 @@ public class WeightHeightDialog extends DialogFragment {
             this.listener.onWeightUnitChanged(this.weightUnit);
          }
 
-         this.storedValue = UnitConverter.toDisplayWeight(weight, this.weightUnit);
-         String text = UnitConverter.formatDecimal(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
+         this.storedValue = UnitConverter.lbToKg(weight, this.weightUnit);
+         String text = UnitConverter.formatScale(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
          this.weightInput.setText(text);
          this.lastWeightText = text;
          this.updateUnitButtons();
@@ -614,8 +614,8 @@ public class WeightHeightDialog extends DialogFragment {
             this.listener.onWeightUnitChanged(this.weightUnit);
          }
 
-         this.storedValue = UnitConverter.toDisplayWeight(weight, this.weightUnit);
-         String text = UnitConverter.formatDecimal(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
+         this.storedValue = UnitConverter.lbToKg(weight, this.weightUnit);
+         String text = UnitConverter.formatScale(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
          this.weightInput.setText(text);
          this.lastWeightText = text;
          this.updateUnitButtons();
@@ -676,7 +676,7 @@ public class WeightHeightDialog extends DialogFragment {
     */
    final void dismissSafely() {
       try {
-         this.c();
+         this.dismiss();
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -695,7 +695,7 @@ public class WeightHeightDialog extends DialogFragment {
          text = this.heightInput.getText().toString().trim();
       }
 
-      return this.lastHeightText.compareTo(text) == 0?UnitConverter.toStandardHeight(this.baseValue, this.heightUnit):this.currentHeight();
+      return this.lastHeightText.compareTo(text) == 0?UnitConverter.fromInches(this.baseValue, this.heightUnit):this.currentHeight();
    }
 
    /**
@@ -706,7 +706,7 @@ public class WeightHeightDialog extends DialogFragment {
       this.weightUnit = weightUnit;
       this.storedValue = weight;
       this.heightUnit = heightUnit;
-      this.baseValue = UnitConverter.toDisplayHeight(height, this.heightUnit);
+      this.baseValue = UnitConverter.toInches(height, this.heightUnit);
       this.listener = listener;
       this.visibilityMode = mode;
       this.nextLabel = nextLabel;
@@ -734,16 +734,16 @@ public class WeightHeightDialog extends DialogFragment {
       if(this.heightUnit == 3) {
          this.heightCmLayout.setVisibility(View.GONE);
          this.heightInchesLayout.setVisibility(View.VISIBLE);
-         b.g.g.d_2 feetAndInches = UnitConverter.toFeetAndInches(UnitConverter.toDisplayHeight(height, this.heightUnit));
-         int feet = ((Integer)feetAndInches.a).intValue();
-         double inches = ((Double)feetAndInches.b_4).doubleValue();
+         androidx.core.util.Pair<Integer, Double> feetAndInches = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(UnitConverter.toInches(height, this.heightUnit));
+         int feet = ((Integer)feetAndInches.first).intValue();
+         double inches = ((Double)feetAndInches.second).doubleValue();
          String feetText = String.valueOf(feet) + " " + this.getString(R.string.rp_ft);
          String inchText = String.valueOf(inches) + " " + this.getString(R.string.rp_in);
          this.lastHeightText = feetText + inchText;
          this.feetInput.setText(feetText);
          this.inchInput.setText(inchText);
       } else {
-         String text = UnitConverter.formatDecimal(1, UnitConverter.toDisplayHeight(height, this.heightUnit)) + " " + this.getString(R.string.rp_cm);
+         String text = UnitConverter.formatScale(1, UnitConverter.toInches(height, this.heightUnit)) + " " + this.getString(R.string.rp_cm);
          this.heightInput.setText(text);
          this.lastHeightText = text;
       }
@@ -754,7 +754,7 @@ public class WeightHeightDialog extends DialogFragment {
     * One animation instance is shared by all views: a 15 px sideways offset that oscillates 8
     * times within 300 ms.
     */
-   private static void shakeViews(Context context, View... views) {
+   static void shakeViews(Context context, View... views) {
       try {
          Animation animation = new TranslateAnimation(0.0F, 15.0F, 0.0F, 0.0F);
          CycleInterpolator interpolator = new CycleInterpolator(8.0F);
@@ -787,7 +787,7 @@ public class WeightHeightDialog extends DialogFragment {
          }
 
          value = Double.parseDouble(text);
-         weight = UnitConverter.toStandardWeight(value, this.weightUnit);
+         weight = UnitConverter.kgToLb(value, this.weightUnit);
       } catch (NumberFormatException e) {
          e.printStackTrace();
          weight = value;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import taldemex.slimlegs.fatburning.stronglegs.measure.util.UnitConverter;
+import com.cylalor.thirtydaylib.utils.UnitConverter;
 
 class WeightTouchListener implements View.OnTouchListener {
     final WeightHeightDialog dialog;
@@ -26,7 +26,7 @@ class WeightTouchListener implements View.OnTouchListener {
             dialog.weightInput.setText("");
         } else {
             // The value is converted with the current weightUnit before being formatted.
-            dialog.weightInput.setText(UnitConverter.formatDecimal(2, UnitConverter.convertWeight(weight, dialog.weightUnit)));
+            dialog.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToKg(weight, dialog.weightUnit)));
         }
         ((InputMethodManager) dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(dialog.weightInput, 0);
         return false;

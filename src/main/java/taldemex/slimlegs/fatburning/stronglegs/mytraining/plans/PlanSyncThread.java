@@ -30,8 +30,8 @@ final class PlanSyncThread extends Thread {
       for (DayPlan dayPlan : items) {
         // Entries that are null or have an empty description have no file to delete and are
         // skipped.
-        if (dayPlan != null && !TextUtils.isEmpty(dayPlan.description)) {
-          TrainingPlanStore.PlanPrefs.deletePrefsFile(context, dayPlan.description);
+        if (dayPlan != null && !TextUtils.isEmpty(dayPlan.planId)) {
+          TrainingPlanStore.PlanPrefs.deletePrefsFile(context, dayPlan.planId);
         }
       }
 

@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.resources.WorkoutManager;
-import app.resources.model.ActionInfo;
-import app.resources.model.ActionItem;
-import app.resources.model.DayPlan;
-import app.resources.model.ExerciseData;
-import app.resources.model.ExerciseInfo;
+import workout.model.ActionInfo;
+import workout.model.ActionItem;
+import workout.model.DayPlan;
+import workout.model.ExerciseData;
+import workout.model.ExerciseInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class TrainingPlanStore {
             action.actionId = level.id;
             // exerciseInfo is null when the level id has no entry in the level map.
             action.exerciseInfo = values.get(Integer.valueOf(action.actionId));
-            action.amount = level.amount;
+            action.name = level.name;
             action.unit = level.unit;
             // While pending, each action is checked for the second group. A match is emitted first
             // and the held actions follow it, so the order A, x, y, B becomes A, B, x, y.
@@ -200,6 +200,7 @@ public class TrainingPlanStore {
                 DayPlan item = new DayPlan();
                 item.count = info.count;
                 item.name = info.name;
+                item.planId = info.planId;
                 item.updateTime = info.updateTime;
                 items.add(item);
             }
@@ -351,17 +352,17 @@ public class TrainingPlanStore {
                     if (opt.has("actionId")) {
                         ai2.actionId = opt.optInt("actionId");
                         if (opt.has("time")) {
-                            ai2.time = opt.optInt("time");
+                            ai2.count = opt.optInt("time");
                         }
                         if (opt.has("unit")) {
                             ai2.unit = opt.optString("unit");
                         }
-                        // amount comes from the current level data, not from stored JSON, so it
+                        // name comes from the current level data, not from stored JSON, so it
                         // follows later level changes.
                         if (levelMap != null && levelMap.containsKey(Integer.valueOf(ai2.actionId))) {
                             ExerciseData ld = levelMap.get(Integer.valueOf(ai2.actionId));
                             if (ld != null) {
-                                ai2.amount = ld.amount;
+                                ai2.name = ld.name;
                             }
                         }
                         if (loadMap != null && loadMap.containsKey(Integer.valueOf(ai2.actionId))) {
@@ -490,13 +491,13 @@ public class TrainingPlanStore {
     public static void savePlanActions(Context context, String name, List<ActionItem> actions) {
         String ref = "";
         JSONArray actionsList = new JSONArray();
-        // Only id, time and unit are stored. loadPlanActions rebuilds amount and exerciseInfo from
+        // Only id, time and unit are stored. loadPlanActions rebuilds name and exerciseInfo from
         // the level maps.
         for (ActionItem action : actions) {
             JSONObject item = new JSONObject();
             try {
                 item.put("actionId", action.actionId);
-                item.put("time", action.time);
+                item.put("time", action.count);
                 item.put("unit", action.unit);
             } catch (JSONException ex) {
                 ex.printStackTrace();
@@ -582,6 +583,6 @@ public class TrainingPlanStore {
     }
 
     public static void startBackgroundSync(Context context) {
-        new BackgroundSyncTask(context).start();
+        new PlanSyncThread(context).start();
     }
 }

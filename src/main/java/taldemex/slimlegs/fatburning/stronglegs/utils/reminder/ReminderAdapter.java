@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import taldemex.slimlegs.fatburning.stronglegs.R;
-import taldemex.slimlegs.fatburning.stronglegs.model.ReminderItem;
+import taldemex.slimlegs.fatburning.stronglegs.cards.ReminderItem;
 import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 import taldemex.slimlegs.fatburning.stronglegs.views.ThemedAlertDialogBuilder;
 
@@ -145,7 +145,7 @@ public class ReminderAdapter extends BaseAdapter {
         ThirtyDayPrefs.putString2(context, Reminder.REMINDERS, jsonArray.toString());
     }
 
-    private void showTimePicker(TextView tv, Reminder reminder) {
+    void showTimePicker(TextView tv, Reminder reminder) {
         // Initialize
         Calendar mcurrentTime = Calendar.getInstance();
         if (mcurrentTime == null) {
@@ -197,6 +197,22 @@ public class ReminderAdapter extends BaseAdapter {
 
         builder.setOnDismissListener(new ReminderDismissListener(this, okClicked, reminder, backup, isNew));
         builder.show();
+    }
+
+    /**
+     * Rows are not expandable in this list, so there is nothing to collapse.
+     */
+    public void clearExpanded() {
+    }
+
+    /**
+     * A reminder just added from the add button is opened in the repeat dialog as a new one: OK
+     * saves and schedules it, cancelling drops it again.
+     */
+    public void setExpanded(boolean expanded, Reminder reminder) {
+        if (expanded && reminders.contains(reminder)) {
+            showRepeatDialog(true, reminder);
+        }
     }
 
     final void showDeleteDialog(final Reminder reminder) {

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import taldemex.slimlegs.fatburning.stronglegs.service.ReminderJobService;
-import taldemex.slimlegs.fatburning.stronglegs.storage.DimenUtils;
 
 import app.settings.AppSettings;
 
@@ -102,7 +101,7 @@ public class ReminderManager {
 
             for (int i = 0; i < arrived.length(); ++i) {
                 Long arrivedTime = arrived.optLong(i);
-                if (DimenUtils.isSameDay(arrivedTime, System.currentTimeMillis())) {
+                if (AppUtils.isSameDay(arrivedTime, System.currentTimeMillis())) {
                     todayArrived.put(arrivedTime);
                 }
             }
@@ -153,7 +152,7 @@ public class ReminderManager {
                 // no-action, snooze. A missing pref, a status from another day, or a list whose
                 // length is not 3 leaves all three false.
                 JSONObject object = new JSONObject(ThirtyDayPrefs.getString2(context, "reminder_cancel_type", ""));
-                if (DimenUtils.isSameDay(System.currentTimeMillis(), object.optLong("time"))
+                if (AppUtils.isSameDay(System.currentTimeMillis(), object.optLong("time"))
                         && (statuses = object.getJSONArray("statuse")) != null
                         && statuses.length() == 3) {
                     skipNormal = statuses.getBoolean(0);
@@ -257,8 +256,8 @@ public class ReminderManager {
                 // false.
                 Long nextNoActionTime = ThirtyDayPrefs.getLong2(context, "reminder_next_noaction_time", -1L);
                 if (nextNoActionTime > 0L) {
-                    if (!DimenUtils.isSameDay(nextNoActionTime, now)) {
-                        normalAlarm = DimenUtils.isSameDay(nextNoActionTime + 86400000L, now);
+                    if (!AppUtils.isSameDay(nextNoActionTime, now)) {
+                        normalAlarm = AppUtils.isSameDay(nextNoActionTime + 86400000L, now);
                     }
 
                     normalAlarm = !normalAlarm;
@@ -364,7 +363,7 @@ public class ReminderManager {
         Calendar calendar = Calendar.getInstance();
         // 11 and 23 stand for the daily checks at a random minute of that hour
         if (time == 11L) {
-            int minute = DimenUtils.randomInt(60);
+            int minute = AppUtils.randomInt(60);
             // If the current hour already is the target hour, no check is scheduled.
             if (calendar.get(Calendar.HOUR_OF_DAY) == 11) {
                 return;
@@ -382,7 +381,7 @@ public class ReminderManager {
                 time += 86400000L;
             }
         } else if (time == 23L) {
-            int minute = DimenUtils.randomInt(60);
+            int minute = AppUtils.randomInt(60);
             if (calendar.get(Calendar.HOUR_OF_DAY) == 23) {
                 return;
             }
@@ -453,16 +452,16 @@ public class ReminderManager {
         try {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
             if (reminderGroup == 0) {
-                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getIntValue(context, "reminders_num", 0), 2048);
-                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getIntValue(context, "reminders_stretch_num", 0), 3048);
+                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_num", 0), 2048);
+                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_stretch_num", 0), 3048);
             } else if (reminderGroup == 2) {
-                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getIntValue(context, "reminders_stretch_num", 0), 3048);
+                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_stretch_num", 0), 3048);
             } else if (reminderGroup == 1) {
-                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getIntValue(context, "reminders_num", 0), 2048);
+                this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_num", 0), 2048);
             }
 
             this.cancelSnoozeAlarm(context, alarmManager);
-            Intent intent = new Intent();
+            Intent intent = new Intent(context, Receiver.class);
             intent.setAction("taldemex.slimlegs.fatburning.stronglegs.Reminder.cycle");
             intent.putExtra("id", 1025);
             PendingIntent sender = PendingIntent.getBroadcast(context, 1025, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -478,7 +477,7 @@ public class ReminderManager {
      * job.
      */
     private void cancelAlarmRange(Context context, AlarmManager alarmManager, int count, int baseId) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, Receiver.class);
 
         for (int i = 0; i < count; ++i) {
             intent.setAction("taldemex.slimlegs.fatburning.stronglegs.Reminder");
@@ -492,10 +491,10 @@ public class ReminderManager {
     }
 
     private void cancelSnoozeAlarm(Context context, AlarmManager alarmManager) {
-        Intent intent = new Intent();
+        Intent intent = new Intent(context, Receiver.class);
         intent.setAction("taldemex.slimlegs.fatburning.stronglegs.Reminder.snooze");
         intent.putExtra("id", 2048);
-        int remindersNum = ThirtyDayPrefs.getIntValue(context, "reminders_num", 1);
+        int remindersNum = ThirtyDayPrefs.getInt2(context, "reminders_num", 1);
         // The request code is one past the normal range: 3 normal reminders give 2048 + 3 + 1 =
         // 2052. With no stored count it is 2050.
         PendingIntent sender = PendingIntent.getBroadcast(context, 1 + (remindersNum + 2048), intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -595,7 +594,7 @@ public class ReminderManager {
 
             for (int i = 0; i < arrived.length(); ++i) {
                 Long arrivedTime = arrived.optLong(i);
-                if (DimenUtils.isSameDay(arrivedTime, System.currentTimeMillis())) {
+                if (AppUtils.isSameDay(arrivedTime, System.currentTimeMillis())) {
                     todayArrived.put(arrivedTime);
                 }
             }

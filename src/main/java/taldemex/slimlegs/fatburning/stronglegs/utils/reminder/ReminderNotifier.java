@@ -51,7 +51,7 @@ public class ReminderNotifier {
         notificationIntent.putExtra("notificationId", 0);
 
         return PendingIntent.getBroadcast(context,
-                ThirtyDayPrefs.getIntValue(context, "reminders_num", 1) + 2048 + 1,
+                ThirtyDayPrefs.getInt2(context, "reminders_num", 1) + 2048 + 1,
                 notificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -115,19 +115,19 @@ public class ReminderNotifier {
         } else {
             builder = new NotificationCompat.Builder(context);
         }
-        builder.d(R.drawable.ic_notification);  // 設置狀態列的 icon 圖
-        builder.d(context.getString(R.string.app_name)); // 設置在通知在收合前會看到的 title 文字內容
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher)); //設置收合型 App icon
-        builder.a(context.getResources().getColor(R.color.colorAccent));
-        builder.c(context.getString(R.string.app_name));
-        builder.b(String.format(context.getResources().getString(R.string.exercise_notification_text))+buildEmojiText());
-        builder.a(buildOpenAppIntent());
-        builder.a(0, context.getString(R.string.snooze), buildSnoozeIntent());
-        builder.a(0, context.getString(R.string.start), buildOpenAppIntent());
-        builder.c(2);
-        builder.b(-1);
+        builder.setSmallIcon(R.drawable.ic_notification);  // 設置狀態列的 icon 圖
+        builder.setTicker(context.getString(R.string.app_name)); // 設置在通知在收合前會看到的 title 文字內容
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher)); //設置收合型 App icon
+        builder.setColor(context.getResources().getColor(R.color.colorAccent));
+        builder.setContentTitle(context.getString(R.string.app_name));
+        builder.setContentText(String.format(context.getResources().getString(R.string.exercise_notification_text))+buildEmojiText());
+        builder.setContentIntent(buildOpenAppIntent());
+        builder.addAction(0, context.getString(R.string.snooze), buildSnoozeIntent());
+        builder.addAction(0, context.getString(R.string.start), buildOpenAppIntent());
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         // Every notification uses id 0, so a new one replaces the one before.
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 
     /**
@@ -154,7 +154,7 @@ public class ReminderNotifier {
         if (testNotification || DimenUtils.isValidSnoozeTime(instance.getTimeInMillis(), triggerTime)) {
             ReminderManager.getInstance().scheduleAlarm(context, triggerTime,
                     "taldemex.slimlegs.fatburning.stronglegs.Reminder.snooze",
-                    ThirtyDayPrefs.getIntValue(context, "reminders_num", 1) + 2048 + 1);
+                    ThirtyDayPrefs.getInt2(context, "reminders_num", 1) + 2048 + 1);
         }
     }
 }

@@ -1,0 +1,33 @@
+/*
+ * Switches the dialog to pounds (unit 0): the weight in the field is shown again in that unit and
+ * the choice is passed to the listener.
+ */
+package taldemex.slimlegs.fatburning.stronglegs.views.weightsetdialog;
+
+import android.view.View;
+
+import com.cylalor.thirtydaylib.utils.UnitConverter;
+
+class LbClickListener implements View.OnClickListener {
+    final WeightSetDialog owner;
+
+    LbClickListener(WeightSetDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.unitType != 0) {
+            // Read in pounds while the old unit is still set.
+            double pounds = owner.readWeight();
+            owner.unitType = 0;
+            owner.weight = UnitConverter.lbToKg(pounds, owner.unitType);
+            owner.lastText = DecimalFormatter.format(String.valueOf(owner.weight));
+            owner.inputField.setText(owner.lastText);
+            owner.updateUnitButtons();
+            if (owner.listener != null) {
+                owner.listener.onUnitChanged(0);
+            }
+        }
+    }
+}

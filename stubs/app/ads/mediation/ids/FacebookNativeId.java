@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's single placement id holder.
+package app.ads.mediation.ids;
+
+public class FacebookNativeId {
+    private final String id;
+
+    public FacebookNativeId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

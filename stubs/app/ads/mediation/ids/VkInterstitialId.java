@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK's single placement id holder.
+package app.ads.mediation.ids;
+
+public class VkInterstitialId {
+    private final String id;
+
+    public VkInterstitialId(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's AdError: a message only.
+package app.sdk.ads.core;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
