@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.cylalor.thirtydaylib.utils.AppUtils;
 import com.cylalor.thirtydaylib.utils.ThirtyDayPrefs;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,12 @@ import java.util.concurrent.TimeUnit;
 import taldemex.slimlegs.fatburning.stronglegs.activity.StartActivity;
 import taldemex.slimlegs.fatburning.stronglegs.activity.StartSelectGenderActivity;
 import taldemex.slimlegs.fatburning.stronglegs.activity.StartSelectPlanActivity;
+import taldemex.slimlegs.fatburning.stronglegs.activity.StartSetReminderActivity;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
+import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.Reminder;
+import taldemex.slimlegs.fatburning.stronglegs.views.CycleWheelView;
 
-/** J01 start, J02 main-screen frame, J03 gender screen, run as the launcher starts them. */
+/** J01 start, J02 main-screen frame, J03 gender screen, J04 first-start reminder, run as the launcher starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -80,6 +84,9 @@ public class StartFlowTest {
         assertEquals(3, index.currentTab);
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("tab3").isVisible());
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("tab2").isHidden());
+        index.findViewById(R.id.tab_routines).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(index.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
     }
 
     @Test
@@ -94,5 +101,21 @@ public class StartFlowTest {
         gender.findViewById(R.id.gender_next_ll).performClick();
         assertEquals(StartSelectPlanActivity.class.getName(),
                 shadowOf(gender).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reminderWheelsStoreChosenTimeAndOpenMainScreen() throws Exception {
+        StartSetReminderActivity reminder = Robolectric.buildActivity(StartSetReminderActivity.class).setup().get();
+        ((CycleWheelView) reminder.findViewById(R.id.reminder_hour)).setSelection(7);
+        ((CycleWheelView) reminder.findViewById(R.id.reminder_minute)).setSelection(30);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        reminder.findViewById(R.id.reminder_next).performClick();
+
+        Reminder saved = new Reminder(new JSONArray(ThirtyDayPrefs.getString2(context, "reminders", "")).getJSONObject(0));
+        assertEquals(7, saved.hour);
+        assertEquals(30, saved.minute);
+        assertTrue(AppPrefs.getBoolean(context, "new_user_main_planselect", false));
+        assertEquals(LWIndexActivity.class.getName(),
+                shadowOf(reminder).getNextStartedActivity().getComponent().getClassName());
     }
 }

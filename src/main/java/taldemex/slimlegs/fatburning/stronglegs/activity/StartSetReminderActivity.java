@@ -6,20 +6,24 @@
 package taldemex.slimlegs.fatburning.stronglegs.activity;
 
 import android.content.Intent;
-import android.widget.NumberPicker;
 
 import com.cylalor.thirtydaylib.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import taldemex.slimlegs.fatburning.stronglegs.LWIndexActivity;
 import taldemex.slimlegs.fatburning.stronglegs.R;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderManager;
+import taldemex.slimlegs.fatburning.stronglegs.views.CycleWheelView;
 
 public class StartSetReminderActivity extends BaseActivity {
     int hour = 20;
     int minute = 0;
-    private NumberPicker hourPicker;
-    private NumberPicker minutePicker;
+    private CycleWheelView hourPicker;
+    private CycleWheelView minutePicker;
 
     @Override
     public int getLayoutId() {
@@ -34,18 +38,16 @@ public class StartSetReminderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        hourPicker.setMinValue(0);
-        hourPicker.setMaxValue(23);
-        hourPicker.setValue(hour);
-        minutePicker.setMinValue(0);
-        minutePicker.setMaxValue(59);
-        minutePicker.setValue(minute);
+        hourPicker.setLabels(twoDigitLabels(24));
+        hourPicker.setSelection(hour);
+        minutePicker.setLabels(twoDigitLabels(60));
+        minutePicker.setSelection(minute);
     }
 
     @Override
     public void setListeners() {
-        hourPicker.setOnValueChangedListener((picker, oldVal, newVal) -> hour = newVal);
-        minutePicker.setOnValueChangedListener((picker, oldVal, newVal) -> minute = newVal);
+        hourPicker.setOnWheelSelectListener(new ReminderHourListener(this));
+        minutePicker.setOnWheelSelectListener(new ReminderMinuteListener(this));
         findViewById(R.id.reminder_next).setOnClickListener(v -> {
             ReminderManager.getInstance().addReminder(this, hour + ":" + minute);
             AppPrefs.putBoolean(this, "new_user_main_planselect", true);
@@ -54,6 +56,13 @@ public class StartSetReminderActivity extends BaseActivity {
             startActivity(intent);
             finish();
         });
+    }
+
+    private static List<String> twoDigitLabels(int count) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < count; i++)
+            labels.add(String.format(Locale.ENGLISH, "%02d", i));
+        return labels;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Runnable that keeps a wheel view and a position. When run, it takes the value access$3300
- * derives from that position and passes it to access$3200 on the same view.
+ * Runnable that keeps a wheel view and a label position. When run, it takes the list position
+ * toListPosition derives from it and passes it to setListSelection on the same view.
  */
 package taldemex.slimlegs.fatburning.stronglegs.views;
 
@@ -17,6 +17,6 @@ class ScrollToPositionRunnable
   }
 
   public void run() {
-    CycleWheelView.access$3200(this.wheelView, CycleWheelView.access$3300(this.wheelView, this.position));
+    this.wheelView.setListSelection(this.wheelView.toListPosition(this.position));
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Scroll listener for CycleWheelView. Every scroll step refreshes the visible items. When
- * scrolling stops, it smooth-scrolls over 50 ms by an amount that access$3100 derives from the
- * first child's offset, so the wheel settles on a row.
+ * scrolling stops, it smooth-scrolls over 50 ms by an amount that getSettleDistance derives from
+ * the first child's offset, so the wheel settles on a row.
  */
 package taldemex.slimlegs.fatburning.stronglegs.views;
 
@@ -38,13 +38,11 @@ class WheelScrollListener implements AbsListView.OnScrollListener {
 				// 100 = 30. The half-height test chooses which neighbouring row to settle on.
 				if (Math.abs(y) < wheelView.itemHeight / 2)
 					wheelView.smoothScrollBy(
-							CycleWheelView.access$3100(
-									wheelView, y),
+							wheelView.getSettleDistance(y),
 							50);
 				else
 					wheelView.smoothScrollBy(
-							CycleWheelView.access$3100(
-									wheelView,
+							wheelView.getSettleDistance(
 									y + wheelView.itemHeight), 50);
 			} catch (Exception e) {
 				e.printStackTrace();
