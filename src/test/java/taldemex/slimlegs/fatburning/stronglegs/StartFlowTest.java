@@ -1,6 +1,7 @@
 package taldemex.slimlegs.fatburning.stronglegs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -87,6 +89,17 @@ public class StartFlowTest {
         index.findViewById(R.id.tab_routines).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(index.getSupportFragmentManager().findFragmentByTag("tab1").isVisible());
+    }
+
+    @Test
+    public void leavingFromLauncherAsksForRatingOnce() {
+        AppPrefs.putBoolean(context, "new_user_main_planselect", true);
+        LWIndexActivity index = Robolectric.buildActivity(LWIndexActivity.class, launchFromLauncher()).setup().get();
+        index.onBackPressed();
+        assertFalse(index.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        index.onBackPressed();
+        assertTrue(index.isFinishing());
     }
 
     @Test
