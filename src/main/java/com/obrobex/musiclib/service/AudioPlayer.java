@@ -179,25 +179,15 @@ public class AudioPlayer {
     }
 
     public void next() {
-        List<MusicItem> list = getMusicList();
-        if (list.isEmpty()) {
-            return;
-        }
-        switch (PlayMode.fromValue(Preferences.getPlayMode(context))) {
-            case SHUFFLE:
-                play(random.nextInt(list.size()));
-                break;
-            case SINGLE:
-                play(playPosition);
-                break;
-            case LOOP:
-            default:
-                play((playPosition + 1) % list.size());
-                break;
-        }
+        step(1);
     }
 
     public void prev() {
+        step(-1);
+    }
+
+    /** Moves by delta in loop mode; shuffle picks any track and single repeats the current one. */
+    private void step(int delta) {
         List<MusicItem> list = getMusicList();
         if (list.isEmpty()) {
             return;
@@ -211,7 +201,7 @@ public class AudioPlayer {
                 break;
             case LOOP:
             default:
-                play((playPosition - 1 + list.size()) % list.size());
+                play((playPosition + delta + list.size()) % list.size());
                 break;
         }
     }
