@@ -74,7 +74,7 @@ public class CaloriesChartFragment extends BaseFragment  {
      * Day index to summed calories; LinkedHashMap keeps insertion order, which follows entries
      * from last to first.
      */
-    private LinkedHashMap<Integer, Integer> totals = new LinkedHashMap<>();
+    private LinkedHashMap<Integer, Double> totals = new LinkedHashMap<>();
     boolean hasMore = true;
     /**
      * Single worker thread, so queued chart tasks run one at a time in submission order.
@@ -491,13 +491,14 @@ public class CaloriesChartFragment extends BaseFragment  {
                     }
 
                     double calories = info.getCalories();
-                    // Calories are truncated to int per entry before summing, so 120.7 and 80.9 on
-                    // the same day give 120 + 80 = 200; zero or negative values add no key.
+                    // Calories are summed per day and the day's sum is rounded below, as the
+                    // Reports total is, so 120.7 and 80.9 on the same day give 202; zero or
+                    // negative values add no key.
                     if(calories > 0) {
-                        int total = (int) calories;
+                        double total = calories;
 
                         if(totals.containsKey(monthOfYear)) {
-                            total = (int) (total + totals.get(monthOfYear));
+                            total = total + totals.get(monthOfYear);
                         }
 
                         totals.put(monthOfYear, total);
@@ -515,7 +516,7 @@ public class CaloriesChartFragment extends BaseFragment  {
 
         //and loop through totals
         for(Integer day: totals.keySet()){
-            int total = totals.get(day);
+            int total = (int) Math.round(totals.get(day));
             yVals1.add(new d.b.a.a.d.c_2(total, day));
 
             // Today's bar gets the red resource color and every other bar a fixed color; colors
