@@ -455,6 +455,8 @@ public class WorkoutManager {
             levelParam.description = levelInfo.description;
             levelParam.name = levelInfo.name;
             levelParam.bothSides = levelInfo.bothSides;
+            // Image prefix of the action's frames; list screens swap it for td_action_log_f/<id>.
+            levelParam.image = "td_action_img/" + levelInfo.id;
             // A unit recorded by loadPlanFromAssets takes precedence over the action's own unit.
             // Call loadPlanFromAssets first for plan units to take effect here.
             if (unitByActionId.containsKey(levelParam.id)) {

@@ -56,6 +56,7 @@ import app.resources.WorkoutManager;
 import app.common.ui.WorkoutConstants;
 import app.settings.AppSettings;
 import app.settings.WorkoutDao;
+import app.speech.tts.engine.TtsManager;
 import workout.model.DayPlan;
 import workout.model.ExerciseData;
 import workout.model.ExerciseInfo;
@@ -145,6 +146,8 @@ public class LWActionIntroActivity extends MediaPermissionActivity
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The voice engine starts here, so it is ready for the workout's first cue.
+    TtsManager.getInstance().init(this);
   }
 
   private void showAdThenContinue() {

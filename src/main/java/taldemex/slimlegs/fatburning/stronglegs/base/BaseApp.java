@@ -17,6 +17,7 @@ import taldemex.slimlegs.fatburning.stronglegs.LWIndexActivity;
 import taldemex.slimlegs.fatburning.stronglegs.activity.ExerciseResultActivity;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AnrTracker;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
+import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderNotifier;
 
 public class BaseApp extends Application {
 
@@ -111,6 +112,12 @@ public class BaseApp extends Application {
     WorkoutManager.getInstance(this).setResultCallback(new EmptyCallback(this));
     WorkoutManager.getInstance(this).setProvider(new ExerciseProvider(this));
     WorkoutManager.getInstance(this).setShareListener(new PlaceholderListener(this));
+    // Snooze in a workout's exit dialog: the reminder comes again 30 minutes on.
+    WorkoutManager.getInstance(this).simpleListener = new WorkoutManager.SimpleListener() {
+      @Override public void onEvent() {
+        new ReminderNotifier(BaseApp.this).rescheduleReminder();
+      }
+    };
   }
 
   public static boolean fabricStarted = false;

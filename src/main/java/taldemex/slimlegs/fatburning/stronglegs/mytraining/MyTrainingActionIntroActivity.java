@@ -37,6 +37,7 @@ import java.util.List;
 import app.analytics.Analytics;
 import app.resources.WorkoutManager;
 import app.settings.AppSettings;
+import app.speech.tts.engine.TtsManager;
 import workout.model.ActionInfo;
 import workout.model.ActionItem;
 import workout.model.ExerciseItem;
@@ -433,6 +434,8 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
             MyTrainingActionIntroActivity.selectedActions = new ArrayList<>();
         }
         initMode();
+        // The voice engine starts here, so it is ready for the workout's first cue.
+        TtsManager.getInstance().init(this);
 
         // The baseline copy exists only when opened in start view; in mode 1 savedActions stays
         // null.

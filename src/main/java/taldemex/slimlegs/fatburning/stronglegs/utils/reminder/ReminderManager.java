@@ -446,7 +446,7 @@ public class ReminderManager {
 
     /**
      * Counts default to 0, so no range is cancelled before a scheduling pass has stored one. The
-     * snooze alarm and the cycle check are cancelled for every group.
+     * cycle check is cancelled for every group; a pending snooze is left to ring.
      */
     public void cancelAllAlarms(Context context, int reminderGroup) {
         try {
@@ -460,7 +460,6 @@ public class ReminderManager {
                 this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_num", 0), 2048);
             }
 
-            this.cancelSnoozeAlarm(context, alarmManager);
             Intent intent = new Intent(context, Receiver.class);
             intent.setAction("taldemex.slimlegs.fatburning.stronglegs.Reminder.cycle");
             intent.putExtra("id", 1025);
@@ -488,18 +487,6 @@ public class ReminderManager {
             cancelJob(context, id);
         }
 
-    }
-
-    private void cancelSnoozeAlarm(Context context, AlarmManager alarmManager) {
-        Intent intent = new Intent(context, Receiver.class);
-        intent.setAction("taldemex.slimlegs.fatburning.stronglegs.Reminder.snooze");
-        intent.putExtra("id", 2048);
-        int remindersNum = ThirtyDayPrefs.getInt2(context, "reminders_num", 1);
-        // The request code is one past the normal range: 3 normal reminders give 2048 + 3 + 1 =
-        // 2052. With no stored count it is 2050.
-        PendingIntent sender = PendingIntent.getBroadcast(context, 1 + (remindersNum + 2048), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager.cancel(sender);
-        cancelJob(context, 2048);
     }
 
     /**
