@@ -741,7 +741,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
         saveWorkoutRecord();
         WorkoutManager.getInstance(LWActionIntroActivity.this).enableAll();
         AppUtils.saveExerciseProgress(LWActionIntroActivity.this,
-            AppUtils.getFirstTagLevelLastPos(LWActionIntroActivity.this), AppUtils.getTagDayPos(LWActionIntroActivity.this), 100);
+            currentLevelPos, AppUtils.getTagDayPos(LWActionIntroActivity.this), 100);
         ThirtyDayPrefs.putInt2(LWActionIntroActivity.this, AppUtils.getCateKey(this), AppUtils.getTagDayPos(LWActionIntroActivity.this));
       }
       // On every rest day the current category and level are saved as the last positions, whether
