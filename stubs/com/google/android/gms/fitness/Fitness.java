@@ -1,6 +1,6 @@
 // Stand-in for Google Fit (com.google.android.gms:play-services-fitness), which is not served.
-// The APIs are real GoogleApiClient APIs whose client never reaches a Fit service: connecting
-// reports API_UNAVAILABLE, so a GoogleApiClient using them ends in onConnectionFailed.
+// The APIs are real GoogleApiClient APIs whose client (FitnessClient) connects only where Play
+// services are available; elsewhere a GoogleApiClient using them ends in onConnectionFailed.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.common.api.Api;

@@ -1,5 +1,5 @@
-// Stand-in for Google Fit's SessionsApi (play-services-fitness, not served). With no Fit
-// service there is nothing to insert into, so every call answers API_NOT_CONNECTED.
+// Stand-in for Google Fit's SessionsApi (play-services-fitness, not served). A session is taken
+// while the client is connected; otherwise the call answers API_NOT_CONNECTED.
 package com.google.android.gms.fitness;
 
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -11,6 +11,7 @@ import com.google.android.gms.fitness.request.SessionInsertRequest;
 
 public class SessionsApi {
     public PendingResult<Status> insertSession(GoogleApiClient client, SessionInsertRequest request) {
-        return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.API_NOT_CONNECTED));
+        return PendingResults.immediatePendingResult(new Status(client.isConnected()
+                ? CommonStatusCodes.SUCCESS : CommonStatusCodes.API_NOT_CONNECTED));
     }
 }

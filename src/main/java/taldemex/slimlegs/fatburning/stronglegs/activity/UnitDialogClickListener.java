@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 
 /**
- * Saves the chosen weight unit, closes the dialog and refreshes the unit label.
+ * Saves the chosen weight unit, closes the dialog and refreshes both unit labels.
  */
 class UnitDialogClickListener implements DialogInterface.OnClickListener {
     final UnitActivity activity;
@@ -20,12 +20,13 @@ class UnitDialogClickListener implements DialogInterface.OnClickListener {
         if (which == 0 || which == 1) {
             AppPrefs.setWeightUnit(this.activity, which);
         }
-        // A failed dismiss is only logged so the label below still updates.
+        // A failed dismiss is only logged so the labels below still update.
         try {
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
         this.activity.weightText.setText(this.activity.getWeightUnit());
+        this.activity.heightText.setText(this.activity.getHeightUnit());
     }
 }

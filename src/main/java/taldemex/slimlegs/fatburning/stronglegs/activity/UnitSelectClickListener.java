@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 
 /**
- * Saves the chosen height unit, closes the dialog and refreshes the unit label.
+ * Saves the chosen height unit, closes the dialog and refreshes both unit labels.
  */
 class UnitSelectClickListener implements DialogInterface.OnClickListener {
     final UnitActivity activity;
@@ -22,12 +22,13 @@ class UnitSelectClickListener implements DialogInterface.OnClickListener {
         } else if (which == 1) {
             AppPrefs.setHeightUnit(this.activity, 3);
         }
-        // A failed dismiss is only logged so the label below still updates.
+        // A failed dismiss is only logged so the labels below still update.
         try {
             dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.activity.weightText.setText(this.activity.getWeightUnit());
         this.activity.heightText.setText(this.activity.getHeightUnit());
     }
 }

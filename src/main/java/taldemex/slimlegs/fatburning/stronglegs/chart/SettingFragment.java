@@ -240,6 +240,13 @@ public class SettingFragment extends BaseFragment implements AdapterView.OnItemC
 
         settingItem = new SettingItem();
         settingItem.setOrder(0);
+        settingItem.setId(R.string.set_units);
+        settingItem.setTitle(getString(R.string.set_units));
+        settingItem.setReminderType(R.drawable.icon_units);
+        items.add(settingItem);
+
+        settingItem = new SettingItem();
+        settingItem.setOrder(0);
         settingItem.setId(R.string.remind_tip);
         settingItem.setTitle(getString(R.string.remind_tip));
         settingItem.setReminderType(R.drawable.icon_reminder);

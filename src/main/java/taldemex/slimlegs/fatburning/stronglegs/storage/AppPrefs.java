@@ -201,11 +201,4 @@ public class AppPrefs {
     public static synchronized int getIntOrDefault(Context context, String key, int def) {
         return getPrefs(context).getInt(key, def);
     }
-
-    /**
-     * Removes every stored setting of the "thirtyDayFit" file (reset data).
-     */
-    public static synchronized void clear(Context context) {
-        getPrefs(context).edit().clear().commit();
-    }
 }

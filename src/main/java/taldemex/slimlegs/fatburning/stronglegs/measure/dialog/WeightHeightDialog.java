@@ -523,17 +523,7 @@ public class WeightHeightDialog extends DialogFragment {
             WeightHeightDialog.this.dismissSafely();
          }
       });
-      this.nextButton.setOnClickListener(new View.OnClickListener() {
-         @Override
-         public void onClick(View view) {
-            // Both values are in standard form, parsed from the visible text at click time.
-            if(WeightHeightDialog.this.listener != null) {
-               WeightHeightDialog.this.listener.onSave(WeightHeightDialog.this.currentWeight(), WeightHeightDialog.this.currentHeight());
-            }
-
-            WeightHeightDialog.this.dismissSafely();
-         }
-      });
+      this.nextButton.setOnClickListener(new NextClickListener(this));
       // Runs last so the unit buttons match the configured units. It also hides the keyboard and
       // clears focus from every field.
       this.updateUnitButtons();
