@@ -141,4 +141,26 @@ public class ProfileSettingsTest {
         confirm(index);
         assertEquals(-1, AppUtils.getCateDayPos(app));
     }
+
+    @Test
+    public void settingsLanguageRowStoresTheChosenLanguageAndShowsIt() {
+        LWIndexActivity index = open(3);
+        tapRow(index, R.string.language_txt);
+        DialogFragment dialog = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("LanguageDialog");
+        ListView languages = dialog.getView().findViewById(R.id.listView);
+        shadowOf(languages).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ThirtyDayPrefs.getInt2(app, "langage_index", -1));
+        assertEquals("fr", app.getResources().getConfiguration().locale.getLanguage());
+
+        LWIndexActivity reopened = open(3);
+        ListView list = reopened.findViewById(R.id.setting_list);
+        boolean shown = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            shown |= item instanceof SettingItem && ((SettingItem) item).getId() == R.string.language_txt
+                    && "Français".equals(((SettingItem) item).getName());
+        }
+        assertTrue(shown);
+    }
 }
