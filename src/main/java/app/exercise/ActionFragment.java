@@ -357,6 +357,10 @@ public class ActionFragment extends ExerciseBaseFragment {
     public boolean handleBackPress() {
         // Check if custom rest
         if (BLDoActionActivity.workoutState != null && BLDoActionActivity.workoutState.isOnlyVideoDay()) {
+            if (webVideoPlayer != null) {
+                webVideoPlayer.release();
+                webVideoPlayer = null;
+            }
             finishWithStatus(finishCode);
             return true;
         }
@@ -769,6 +773,7 @@ public class ActionFragment extends ExerciseBaseFragment {
         // A null token removes every pending message and runnable. This happens before the
         // animations are released, so nothing queued runs against them.
         handler.removeCallbacksAndMessages(null);
+        cancelCountdownTimer();
         releaseAnimations();
 
         // Clear view references to prevent memory leaks
@@ -974,6 +979,7 @@ public class ActionFragment extends ExerciseBaseFragment {
     }
 
     private void addProgressSegments(int stepCount, int width, ViewGroup layout) {
+        layout.removeAllViews();
         for (int i = 0; i < stepCount; i++) {
             View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
             // The first segment has no divider line. The last segment takes whatever width is left
