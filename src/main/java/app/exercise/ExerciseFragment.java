@@ -210,6 +210,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             // the screen width. For example, 1080 px and 7 actions give 154 each and 1080 - 6*154
             // = 156 for the last. An empty list adds no segments.
             int i3 = (int) (((float) getResources().getDisplayMetrics().widthPixels) / ((float) size));
+            this.progressBarLayout.removeAllViews();
             while (i < size) {
                 View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.td_item_progress_bg, null);
                 // The first segment has no divider on its left.
@@ -283,6 +284,8 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
+        handler.removeMessages(0);
         releaseAnimations();
     }
 
@@ -603,9 +606,9 @@ public class ExerciseFragment extends ExerciseBaseFragment {
      */
     private void finishActivity(boolean z, int i) {
         if (isActive()) {
-            if ((i != 3 && i != 5) || workoutState == null) {
+            if (workoutState != null && i != 3 && i != 5) {
                 workoutState.hasResumeIndex = false;
-            } else {
+            } else if (workoutState != null) {
                 workoutState.restOffset = countdownSeconds;
             }
             // Ticks are stopped before the listener is told, so no tick fires after the result.
@@ -616,7 +619,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             if (!z) {
                 TtsManager.getInstance().stopSpeaking(getActivity());
                 speaking = false;
-            } else if (AbTestConfig.isSkipCountDown(getActivity()) && workoutState.isStaticAction()) {
+            } else if (AbTestConfig.isSkipCountDown(getActivity()) && workoutState != null && workoutState.isStaticAction()) {
                 i = 7;
             }
             cancelTimer();
