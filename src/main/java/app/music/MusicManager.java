@@ -58,6 +58,10 @@ public class MusicManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (connection != null) {
+            application.unbindService(connection);
+            connection = null;
+        }
     }
 
     public void setVerbose(boolean verbose) {
