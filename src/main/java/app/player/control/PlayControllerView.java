@@ -103,8 +103,7 @@ public class PlayControllerView implements View.OnClickListener, OnPlayerEventLi
 
     @Override
     public void onClick(View v) {
-        // The shuffle button is registered as a click target but has no branch here, so its clicks
-        // do nothing.
+        // The loop and shuffle buttons both switch the play mode.
         int viewId = v.getId();
         if (viewId == ViewIds.iv_play_controller_play) {
             AudioPlayer.get().playPause();
@@ -112,7 +111,8 @@ public class PlayControllerView implements View.OnClickListener, OnPlayerEventLi
             AudioPlayer.get().next();
         } else if (viewId == ViewIds.iv_play_controller_prev) {
             AudioPlayer.get().prev();
-        } else if (viewId == ViewIds.iv_play_controller_mode_loop) {
+        } else if (viewId == ViewIds.iv_play_controller_mode_loop
+                || viewId == ViewIds.iv_play_controller_mode_shuffle) {
             switchPlayMode();
         }
     }
