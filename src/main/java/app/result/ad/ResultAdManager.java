@@ -50,8 +50,8 @@ public class ResultAdManager {
         //若广告已缓存,直接通知,不再重新加载
         if(adLoader != null && adLoader.isLoaded()) {
                 if(listener != null && !adShown) {
-                    // An already cached ad is reported through onFailed, not onLoaded.
-                    listener.onFailed();
+                    // An already cached ad is reported through onLoaded.
+                    listener.onLoaded();
                     adShown = true;
                 }
             return;
@@ -59,7 +59,10 @@ public class ResultAdManager {
 
             app.sdk.ads.core.AdRequestList options = new app.sdk.ads.core.AdRequestList(new ResultAdListener(this, activity));
             options.addAll(AdConfig.getMainAdsList(activity));
-            // A new loader replaces any unloaded one without destroying it first.
+            // A new loader replaces any unloaded one, which is destroyed first.
+            if(adLoader != null){
+                adLoader.destroy(activity);
+            }
             adLoader  = new FullScreenAd(activity, options);
             Analytics.selectContent(activity,"ResultPageFullAds","init");
     }
