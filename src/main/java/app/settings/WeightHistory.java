@@ -64,8 +64,8 @@ public class WeightHistory {
     static class DateComparator implements Comparator<Pair<Long, Double>> {
         @Override
         public int compare(Pair<Long, Double> o1, Pair<Long, Double> o2) {
-            // Never returns 0, so equal dates get no stable order between them.
-            return o1.first >= o2.first ? 1 : -1;
+            // Equal dates compare as 0, so entries with the same date keep their stored order.
+            return Long.compare(o1.first, o2.first);
         }
     }
 }
