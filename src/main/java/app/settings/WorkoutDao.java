@@ -176,9 +176,9 @@ public class WorkoutDao {
                 while (c.moveToNext()) {
                     int level = c.getInt(c.getColumnIndex("level"));
                     long finishDate = c.getLong(c.getColumnIndex("date"));
-                    // A level outside the pre-filled range gives null here, and unboxing it
-                    // throws; the catch then returns the partial map.
-                    if (results.get(level) < finishDate) {
+                    // A level outside the pre-filled range has no entry yet, so it is added here.
+                    Long latestDate = results.get(level);
+                    if (latestDate == null || latestDate < finishDate) {
                         results.put(level, finishDate);
                     }
                 }
@@ -417,16 +417,24 @@ public class WorkoutDao {
                     // Bounds of the Sunday-to-Saturday week that holds the workout date
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(date);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     int weekDayOrder = calendar.get(Calendar.DAY_OF_WEEK);
                     int startOfFirstWeekDay = 1;
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting moves back
-                    // to Sunday with the same time of day.
+                    // to the start of Sunday.
                     calendar.add(Calendar.DAY_OF_MONTH, startOfFirstWeekDay - weekDayOrder);
                     long firstDayOfWeek = calendar.getTimeInMillis();
                     int endOfLastWeekDay = 7;
-                    // After the first move DAY_OF_WEEK is 1, so this always adds six days, keeping
-                    // the time of day of the workout.
+                    // After the first move DAY_OF_WEEK is 1, so this always adds six days, then
+                    // moves to the end of that Saturday.
                     calendar.add(Calendar.DAY_OF_MONTH, endOfLastWeekDay - calendar.get(Calendar.DAY_OF_WEEK));
+                    calendar.set(Calendar.HOUR_OF_DAY, 23);
+                    calendar.set(Calendar.MINUTE, 59);
+                    calendar.set(Calendar.SECOND, 59);
+                    calendar.set(Calendar.MILLISECOND, 999);
                     long lastDayOfWeek = calendar.getTimeInMillis();
 
                     // Only the previous week is checked, so rows in the same week that are not
