@@ -181,6 +181,8 @@ public class ActionPreviewActivity extends BaseActivity {
         String introduceForTime = AppUtils.getLevelTitle(this, currentAction.id);
         AppUtils.setTextOrEmpty(introContent, introduceForTime);
 
+        loadTips();
+
         // The description and the title bar come from the level map entry for this id. If there is
         // no entry, they and the analytics event are skipped.
         ExerciseData exercise = WorkoutManager.getInstance(getApplicationContext())
