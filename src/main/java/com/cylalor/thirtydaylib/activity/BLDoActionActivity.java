@@ -129,7 +129,8 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
             if (workoutState != null && workoutState.actions != null && workoutState.actions.size() > 0) {
                 for (ExerciseItem item : workoutState.actions) {
                     ExerciseData detail = workoutState.details.get(item.actionId);
-                    t += (TextUtils.equals("s", detail.unit) ? item.time : TextUtils.equals("s1", detail.unit) ? item.time * 2 : item.time * 4);
+                    String unit = detail != null ? detail.unit : null;
+                    t += (TextUtils.equals("s", unit) ? item.time : TextUtils.equals("s1", unit) ? item.time * 2 : item.time * 4);
                 }
 
                 // The sum is in seconds until here; callers expect milliseconds.
