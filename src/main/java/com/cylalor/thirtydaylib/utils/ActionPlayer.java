@@ -70,7 +70,7 @@ public class ActionPlayer {
     }
 
     private class FrameTask implements Runnable {
-        private AtomicBoolean running = new AtomicBoolean();
+        private AtomicBoolean running = new AtomicBoolean(true);
 
         public void cancel() {
             running.set(false);
@@ -78,7 +78,6 @@ public class ActionPlayer {
 
         @Override
         public void run() {
-            running.set(true);
             if (running.get()) {
                 // Wraps to 0 once the index passes the last frame.
                 if (frameIndex >= frameProvider.size()) {
@@ -88,6 +87,9 @@ public class ActionPlayer {
                 // on screen.
                 if (frameProvider.hasMultiple() && handler != null) {
                     Bitmap bitmap = loadBitmap(frameProvider.getItem(frameIndex).getPath());
+                    if (!running.get()) {
+                        return;
+                    }
                     // Drops any frame that has not yet been shown, so at most one frame is
                     // pending.
                     handler.removeMessages(0);
@@ -203,7 +205,16 @@ public class ActionPlayer {
             if (context != null) {
                 //从asset读取
                 InputStream open = context.getAssets().open(assetPath);
-                bitmap = BitmapFactory.decodeStream(new ZoeInputStream(open));
+                InputStream zoe = new ZoeInputStream(open);
+                try {
+                    bitmap = BitmapFactory.decodeStream(zoe);
+                } finally {
+                    try {
+                        zoe.close();
+                    } finally {
+                        open.close();
+                    }
+                }
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
