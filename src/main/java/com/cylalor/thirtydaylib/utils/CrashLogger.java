@@ -42,11 +42,11 @@ public class CrashLogger {
             File logFile = getLogFile(context);
             String header = "\r\n" + getTimestamp() + ("-->");
             // Opened in append mode so earlier entries are kept until trimming.
-            FileOutputStream fos = new FileOutputStream(logFile, true);
-            fos.write(header.getBytes());
-            fos.write(log.getBytes());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(logFile, true)) {
+                fos.write(header.getBytes());
+                fos.write(log.getBytes());
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
