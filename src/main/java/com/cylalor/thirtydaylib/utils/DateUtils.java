@@ -76,8 +76,8 @@ public class DateUtils {
         c2.set(Calendar.MILLISECOND, 0);
 
         long interval = c2.getTime().getTime() - c1.getTime().getTime();
-        // The division by 86400000 truncates toward zero.
-        long day = (interval/(86400000));  //一天毫秒数  60 * 60 * 24 * 1000 = 86400000L;
+        // The division by 86400000 is rounded to the nearest whole day.
+        long day = Math.round(interval / 86400000.0);  //一天毫秒数  60 * 60 * 24 * 1000 = 86400000L;
         return (int) day;
     }
     
