@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Properties;
@@ -117,7 +118,7 @@ public class EmailUtils {
                 }
                 context.startActivity(emailIntent);
             } catch (ActivityNotFoundException e2) {
-                AnalyticsUtils.logException(context, "EmailUtils-3", e, false);
+                AnalyticsUtils.logException(context, "EmailUtils-3", e2, false);
 
                 e2.printStackTrace();
             }
@@ -156,7 +157,12 @@ public class EmailUtils {
             try {
                 // A missing or unreadable config.properties leaves the properties empty, so only
                 // the package version is used.
-                properties.load(context.getAssets().open("config.properties"));
+                InputStream in = context.getAssets().open("config.properties");
+                try {
+                    properties.load(in);
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
