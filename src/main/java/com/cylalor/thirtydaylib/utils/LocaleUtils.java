@@ -108,8 +108,8 @@ public class LocaleUtils {
 
     private static Locale getLocaleAt(int localeIndex) {
         Locale locale;
-        // Unlike applyLocale, index 0 also maps to the system default, not English.
-        if (localeIndex <= 0 || localeIndex >= LOCALES.length) {
+        // Same mapping as applyLocale: out-of-range indexes map to the system default.
+        if (localeIndex < 0 || localeIndex >= LOCALES.length) {
             locale = Locale.getDefault();
         } else {
             locale = LOCALES[localeIndex];
