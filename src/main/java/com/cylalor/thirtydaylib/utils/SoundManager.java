@@ -90,10 +90,18 @@ public class SoundManager {
     }
 
     /**
-     * Only singlePool is released here; soundPool is left as it is, and the instance is cleared
-     * only when singlePool is non-null.
+     * Both soundPool and singlePool are released here, and the instance is cleared only when
+     * singlePool is non-null.
      */
     public void release() {
+        if (null != soundPool) {
+            try {
+                soundPool.release();
+                soundPool = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (null != singlePool) {
             try {
                 singlePool.release();
