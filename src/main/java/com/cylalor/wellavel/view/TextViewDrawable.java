@@ -104,7 +104,7 @@ public class TextViewDrawable extends AppCompatTextView {
 
     /**
      * Position 0 is left, 1 is top and 2 is right. Any other value, including 3 for bottom, gets
-     * empty bounds. A width or height of 0 falls back to the intrinsic size.
+     * bounds at the origin. A width or height of 0 falls back to the intrinsic size.
      */
     private void setDrawableBounds(Drawable drawable, int position, int width,int height) {
         if (width == 0) {
@@ -141,8 +141,8 @@ public class TextViewDrawable extends AppCompatTextView {
                 drawable.setBounds(0, top2, width, bottom2);
                 break;
             default:
-                // A bottom drawable gets zero-size bounds, so nothing is drawn for it.
-                drawable.setBounds(0, 0, 0, 0);
+                // A bottom drawable gets its configured size, or its intrinsic size.
+                drawable.setBounds(0, 0, width, height);
                 break;
         }
     }
