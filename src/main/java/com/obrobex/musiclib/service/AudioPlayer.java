@@ -123,6 +123,9 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
             releasePlayer();
+            for (OnPlayerEventListener l : new ArrayList<>(listeners)) {
+                l.onPlayStopped();
+            }
         }
     }
 
