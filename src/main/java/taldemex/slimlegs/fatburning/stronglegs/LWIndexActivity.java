@@ -132,9 +132,12 @@ public class LWIndexActivity extends BaseActivity {
             index = 0;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : tabs) {
-            if (f != null) {
-                ft.hide(f);
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (tabs[i] != null) {
+                ft.hide(tabs[i]);
             }
         }
         if (tabs[index] == null) {
