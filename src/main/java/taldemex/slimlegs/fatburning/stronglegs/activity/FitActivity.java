@@ -315,8 +315,8 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
             AppPrefs.setLastInputHeight(this, (float)height);
         }
 
-        // The labels are refreshed only when both values are positive.
-        if (isWeightSet && isHeightSet) {
+        // The labels are refreshed when either value is positive.
+        if (isWeightSet || isHeightSet) {
             updateWeightText();
             updateHeightText();
         }
