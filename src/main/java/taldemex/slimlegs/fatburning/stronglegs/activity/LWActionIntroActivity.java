@@ -279,7 +279,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
     }
     // A numeric name is read as a 1-based day, so "3" gives pos 2; a non-numeric name keeps pos 0.
     int pos = 0;
-    if (TextUtils.isDigitsOnly(name)) {
+    if (!TextUtils.isEmpty(name) && TextUtils.isDigitsOnly(name)) {
       pos = Integer.parseInt(name) - 1;
     }
     String dayStr = AppUtils.getDayLabel(this, pos);
@@ -724,7 +724,8 @@ public class LWActionIntroActivity extends MediaPermissionActivity
       actionsToShow.clear();
       actionsToShow.addAll(actions);
     }
-    // Rest day: if the previous day reached progress 100, the listener is notified, the category
+    // Rest day: if the previous day reached progress 100 and this day is not yet stored as done,
+    // the listener is notified, the category
     // state is saved, a workout record is written and the current day is stored as completed. Day
     // 0 has no previous day, so progress stays 0.
     if (actions.size() == 0) {
@@ -733,7 +734,7 @@ public class LWActionIntroActivity extends MediaPermissionActivity
         progress =
             AppUtils.getExerciseProgress(LWActionIntroActivity.this, currentLevelPos, currentDayPos - 1);
       }
-      if (progress == 100) {
+      if (progress == 100 && !isDoneToday) {
         if (WorkoutManager.getInstance(this).listener != null) {
           WorkoutManager.getInstance(this).listener.onFinish();
         }
