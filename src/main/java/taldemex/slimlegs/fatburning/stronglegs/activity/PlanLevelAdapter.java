@@ -34,6 +34,7 @@ class PlanLevelAdapter extends ViewHolderAdapter<ExerciseSet> {
     public void bindView(ViewHolder vh, ExerciseSet item) {
         // A null item or holder leaves the row untouched.
         if (item != null && vh != null) {
+            vh.findView(R.id.ll_head).setVisibility(View.GONE);
             if (item.exerciseId == 0) {
                 // Only plan 0 reveals the header, whose text comes from setStartText.
                 vh.findView(R.id.ll_head).setVisibility(View.VISIBLE);
