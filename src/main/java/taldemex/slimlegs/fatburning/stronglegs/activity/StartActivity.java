@@ -178,6 +178,12 @@ public class StartActivity extends AppCompatActivity {
         AbTestConfig.startPreload(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * Draws two independent numbers as randomInt(100) + 1 and compares each with its remote
