@@ -40,6 +40,7 @@ class WorkoutHistoryAdapter extends BaseListAdapter<WorkoutWeek> {
         AppUtils.setTextOrEmpty(textWoroutInfo,  object.getCount() + " " +  workout +  " " + activity.formatDuration(object.getTotalDuring()));
 
         LinearLayout llDetail = (LinearLayout)h.findView(R.id.layout_detail);
+        llDetail.removeAllViews();
         // One detail row is inflated and appended per record, in list order.
         for (int i = 0; i < object.getRecords().size() ; i++) {
             PlanInfo obj1= (PlanInfo) object.getRecords().get(i);
