@@ -99,7 +99,7 @@ public class LevelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             int n = 0;
             // Day names made only of digits are 1-based: "3" gives label index 2. Any other name
             // gives index 0.
-            if (TextUtils.isDigitsOnly(item.name)) n = Integer.parseInt(item.name) - 1;
+            if (!TextUtils.isEmpty(item.name) && TextUtils.isDigitsOnly(item.name)) n = Integer.parseInt(item.name) - 1;
             AppUtils.setTextOrEmpty(holder.titleView, AppUtils.getDayLabel(context, n));
             ArrayList<ExerciseItem> exercises = item.exercises;
             // A null or empty exercise list marks a rest day.
