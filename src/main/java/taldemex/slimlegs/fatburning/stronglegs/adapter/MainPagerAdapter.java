@@ -52,20 +52,19 @@ public class MainPagerAdapter extends PagerAdapter {
     }
 
     public void setData(ArrayList<ArrayList<DayPlan>> allDays) {
-        // Pages are built only on the first call; later calls only notify, so new day counts are
-        // ignored.
-        if (pages.size() < 1) {
-            List<Integer> pageLengths = new ArrayList<>();
-            for (int i = 0; i < allDays.size(); i++) {
-                pageLengths.add(allDays.get(i).size());
-            }
-            buildPages(pageLengths);
+        // Pages are rebuilt on every call, and attached pages are recreated with the new values.
+        List<Integer> pageLengths = new ArrayList<>();
+        for (int i = 0; i < allDays.size(); i++) {
+            pageLengths.add(allDays.get(i).size());
         }
+        buildPages(pageLengths);
+        needsRefresh = true;
         notifyDataSetChanged();
+        needsRefresh = false;
     }
 
     @Override public int getItemPosition(Object object) {
-        // needsRefresh is never set true here, so pages keep their positions.
+        // needsRefresh is true only while setData notifies, so attached pages are rebuilt then.
         if (needsRefresh) return POSITION_NONE;
         return super.getItemPosition(object);
     }
