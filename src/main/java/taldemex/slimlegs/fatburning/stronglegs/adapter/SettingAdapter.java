@@ -118,11 +118,13 @@ public class SettingAdapter extends BaseAdapter {
             }
 
             // The name takes priority for the sync text. If the name is empty but the subtitle is
-            // not, the text is not set here and keeps whatever the view held before.
+            // not, the subtitle is shown.
             if (!TextUtils.isEmpty(item.getName())) {
                 holder.syncTimeView.setText(item.getName());
             } else if (TextUtils.isEmpty(item.getSubtitle())) {
                 holder.syncTimeView.setText(context.getString(R.string.setting_save_data_drive));
+            } else {
+                holder.syncTimeView.setText(item.getSubtitle());
             }
 
             // viewMode 0 shows the update icon and 1 the autorenew icon. Any other value leaves
