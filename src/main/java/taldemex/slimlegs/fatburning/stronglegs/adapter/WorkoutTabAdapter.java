@@ -66,13 +66,15 @@ public class WorkoutTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (holder instanceof NativeAdHolder) {
             NativeAdHolder adHolder = (NativeAdHolder) holder;
-            // The container stays hidden until an ad view has been added, so it is loaded only once
-            if (adHolder.adContainer.getVisibility() == View.GONE) {
+            // The container stays hidden until an ad view has been added, and its tag marks a load
+            // already started, so it is loaded only once
+            if (adHolder.adContainer.getVisibility() == View.GONE && adHolder.adContainer.getTag() == null) {
                 adHolder.adContainer.removeAllViews();
 
                 // context must be an Activity; it is cast at loadAd and at the ad card's show
                 // call.
                 final NativeAdLoader loader = new NativeAdLoader();
+                adHolder.adContainer.setTag(loader);
                 // Autoplay is turned on only when Config.debug is set.
                 loader.setAutoPlay(Config.debug);
                 loader.setListener(WellaVelCards.getCardForType(context, "pc", "TaldeMex"));
