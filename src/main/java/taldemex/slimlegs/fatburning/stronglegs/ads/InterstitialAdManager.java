@@ -30,9 +30,7 @@ public class InterstitialAdManager {
         this.callback = callback;
         if (this.adLoader != null) {
             this.adLoader.a(activity, new InterstitialCheckListener(this));
-        }
-
-        if (this.callback != null) {
+        } else if (this.callback != null) {
             this.callback.onFinished();
         }
 
