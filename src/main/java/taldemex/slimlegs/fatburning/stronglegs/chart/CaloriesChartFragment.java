@@ -85,6 +85,10 @@ public class CaloriesChartFragment extends BaseFragment  {
     @Override
     public void onDestroy(){
         currentPage = 0;
+        if(executor != null){
+            executor.shutdown();
+            executor = null;
+        }
         super.onDestroy();
     }
 
