@@ -705,7 +705,8 @@ public class SettingFragment extends BaseFragment implements AdapterView.OnItemC
             } else if (currentId == R.string.syn_with_google_fit) {
                 // 连接googleFit
                 EventTracker.sendClick(getActivity(), "Setting-点击GoogleFit");
-                // The loader stays up until a ValueHolder event arrives and calls hideLoading.
+                // The loader stays up until a ValueHolder event arrives and calls hideLoading, or
+                // until Play services turn out to be unavailable.
                 // Sign-in is only started when Play services report SUCCESS.
                 showLoading();
 
@@ -720,6 +721,8 @@ public class SettingFragment extends BaseFragment implements AdapterView.OnItemC
                             if (fitHelper != null) {
                                 fitHelper.startSignIn();
                             }
+                        } else {
+                            hideLoading();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
