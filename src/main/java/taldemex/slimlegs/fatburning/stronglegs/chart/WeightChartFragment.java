@@ -208,6 +208,10 @@ public class WeightChartFragment extends Fragment
   public void onDestroy() {
     destroyed = true;
     selectedDayIndex = 0;
+    if (executor != null) {
+      executor.shutdown();
+      executor = null;
+    }
     super.onDestroy();
   }
 
@@ -379,15 +383,17 @@ public class WeightChartFragment extends Fragment
     double max = Double.MIN_VALUE;
     if (entries != null && entries.size() > 0) {
       double total = 0D;
+      int count = 0;
       for (WeightEntry entry : entries) {
         int dayIndex = getDayIndex(entry.date);
         double weight = entry.weight;
         // Converted with the current weight unit and rounded to two decimals, the same conversion
         // formatWeight uses, so points and stats share one unit.
         weight = UnitConverter.roundScale(2, UnitConverter.lbToKg(weight, AppPrefs.getWeightUnit(activity)));
-        // total adds every returned entry, and the average divides by the full entry count.
-        total += weight;
+        // total and count include only the positive entries that are drawn as points.
         if (weight > 0) {
+          total += weight;
+          count++;
           if (firstDayIndex == -1) {
             firstDayIndex = dayIndex;
           }
@@ -408,7 +414,9 @@ public class WeightChartFragment extends Fragment
           }
         }
       }
-      averageWeight = total / (double) entries.size();
+      if (count > 0) {
+        averageWeight = total / (double) count;
+      }
     }
     // With no positive weight, minWeight still holds its starting value and is reported as 0
     // instead.
