@@ -52,6 +52,26 @@ public class LanguageDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    public LanguageDialog() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null && savedInstanceState != null) {
+            // Re-created by the system without its languages and callback; close it.
+            super.dismissAllowingStateLoss();
+        }
+    }
+
 
     private boolean isArabic() {
         // Matches any language code beginning with "ar" after lowercasing. An empty code gives
