@@ -22,6 +22,7 @@ class SizeApplier implements Runnable {
         if (layout != null && layout.getLayoutParams() != null) {
             layout.getLayoutParams().width = owner.dialogWidth;
             layout.getLayoutParams().height = owner.dialogHeight;
+            layout.requestLayout();
         }
     }
 }
