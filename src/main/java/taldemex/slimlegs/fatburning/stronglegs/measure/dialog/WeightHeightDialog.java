@@ -549,6 +549,7 @@ public class WeightHeightDialog extends DialogFragment {
          // without re-parsing.
          this.baseValue = UnitConverter.toInches(height, this.heightUnit);
          this.heightInput.requestFocus();
+         this.lastHeightText = this.heightInput.getText().toString().trim();
       }
 
    }
@@ -568,6 +569,7 @@ public class WeightHeightDialog extends DialogFragment {
          this.displayHeight(height);
          this.baseValue = UnitConverter.toInches(height, this.heightUnit);
          this.feetInput.requestFocus();
+         this.lastHeightText = this.feetInput.getText().toString().trim() + this.inchInput.getText().toString().trim();
       }
 
    }
@@ -584,11 +586,11 @@ public class WeightHeightDialog extends DialogFragment {
             this.listener.onWeightUnitChanged(this.weightUnit);
          }
 
+         this.updateUnitButtons();
          this.storedValue = UnitConverter.lbToKg(weight, this.weightUnit);
          String text = UnitConverter.formatScale(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
          this.weightInput.setText(text);
          this.lastWeightText = text;
-         this.updateUnitButtons();
       }
 
    }
@@ -604,11 +606,11 @@ public class WeightHeightDialog extends DialogFragment {
             this.listener.onWeightUnitChanged(this.weightUnit);
          }
 
+         this.updateUnitButtons();
          this.storedValue = UnitConverter.lbToKg(weight, this.weightUnit);
          String text = UnitConverter.formatScale(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
          this.weightInput.setText(text);
          this.lastWeightText = text;
-         this.updateUnitButtons();
       }
 
    }
