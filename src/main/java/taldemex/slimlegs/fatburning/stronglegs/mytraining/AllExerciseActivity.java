@@ -145,9 +145,9 @@ public class AllExerciseActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Only key code 0 is consumed here and leads to exit; every other key code is passed to
+        // Only the back key is consumed here and leads to exit; every other key code is passed to
         // the superclass.
-        if (i != 0) {
+        if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i, keyEvent);
         }
         exit();
