@@ -697,6 +697,7 @@ public class MyTrainingActionIntroActivity extends MediaPermissionActivity
                 holder.deleteIcon.setVisibility(View.GONE);
                 holder.selectIcon.setVisibility(View.GONE);
                 holder.selectLayout.setLayoutParams(new LinearLayout.LayoutParams(AppUtils.dpToPx(context, 27.0F), LinearLayout.LayoutParams.MATCH_PARENT));
+                holder.rootView.setOnClickListener(null);
             } else if (mode == 2 || mode == 1) {
                 holder.deleteIcon.setVisibility(View.VISIBLE);
                 holder.selectIcon.setVisibility(View.VISIBLE);
