@@ -58,9 +58,10 @@ public class TrainingPlanStore {
             }
             merged.add(action);
             // Only a first-group action starts holding. If no second-group action follows, the
-            // held actions are never added to the result.
+            // held actions are added at the end of the result.
             pending = isFirstGroupAction(action.actionId);
         }
+        merged.addAll(collector);
         return merged;
     }
 
