@@ -301,11 +301,16 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
     }
 
     /**
-     * Height and waist share one stored unit. The waist text is not re-rendered here.
+     * Height and waist share one stored unit. The waist text is read in the old unit and
+     * re-rendered in the new one.
      */
     @Override
     public void onHeightUnitChanged(int unit) {
-        waistUnit = unit;
+        if (waistUnit != unit) {
+            double waist = parseWaistInput();
+            waistUnit = unit;
+            displayWaist(waist);
+        }
         AppPrefs.setHeightUnit(activity, unit);
     }
 
