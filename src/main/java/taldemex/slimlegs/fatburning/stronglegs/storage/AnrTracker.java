@@ -92,7 +92,8 @@ public class AnrTracker implements Thread.UncaughtExceptionHandler {
             if (msg.contains("READ_GSERVICES")) {
                 AdConfig.recordAdError(mContext);
             }
-        } else if (exception.equals("java.lang.SecurityException")) {
+        }
+        if (exception.equals("java.lang.SecurityException")) {
             for (StackTraceElement element : elements) {
                 String clazz = element.getClassName() + "";
                 if (clazz.contains("com.google.android.gms.analytics")) {
@@ -139,6 +140,6 @@ public class AnrTracker implements Thread.UncaughtExceptionHandler {
 
     public void setTracker(Context context, int tracker) {
         SharedPreferences prefs = getPrefs(context);
-        prefs.edit().putInt("anr_tracker", tracker).apply();
+        prefs.edit().putInt("anr_tracker", tracker).commit();
     }
 }
