@@ -165,7 +165,7 @@ public class ReminderAdapter extends BaseAdapter {
         mTimePicker = new TimePickerDialog(context, R.style.timePicker,
                 new ReminderTimeSetListener(this, reminder), mcurrentTime
                 .get(Calendar.HOUR_OF_DAY), mcurrentTime.get(Calendar.MINUTE),
-                true);
+                is24Hour);
         mTimePicker.setOnCancelListener(new ReminderCancelListener(this));
         mTimePicker.show();
     }
