@@ -54,7 +54,7 @@ public class ClickTouchView extends View {
             float y = event.getY();
             // A release inside the box counts as a click only if a click listener is set.
             // Otherwise it falls through to the touch listener.
-            if (Math.abs(x - downX) < 25f
+            if (!moved && Math.abs(x - downX) < 25f
                     && Math.abs(y - downY) < 25f) {
                 if (clickListener != null) {
                     clickListener.onClick(this);
