@@ -28,8 +28,8 @@ public class LinearLayoutForListView extends LinearLayout {
     }
 
     /**
-     * Captures the item and position at build time. onItemClickListener must be set before a row
-     * is tapped, because it is called without a check.
+     * Captures the item and position at build time. A tap does nothing while onItemClickListener
+     * is not set.
      */
     private class ItemClickListener implements OnClickListener {
 
@@ -43,7 +43,9 @@ public class LinearLayoutForListView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            onItemClickListener.onItemClick(v, data, index);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(v, data, index);
+            }
         }
 
     }
