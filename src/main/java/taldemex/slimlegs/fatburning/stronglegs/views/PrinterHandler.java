@@ -41,12 +41,12 @@ class PrinterHandler extends Handler {
 					// newest getting spans.get(0). For example, index 3 puts spans 0, 1 and 2 on
 					// characters 2, 1 and 0.
 					for (int i = 0; i < 20; i++) {
-						if (index <= i + 1)
+						if (index < i + 1)
 							break;
 						builder
 								.setSpan(
 										view.spans.get(i),
-										index
+										i == 19 ? 0 : index
 												- i - 1,
 										index
 												- i,
