@@ -114,7 +114,7 @@ public class RoundProgressBar extends View {
                 paint.setStrokeWidth(roundWidth);
                 // Integer arithmetic, for example progress 33 with max 100 sweeps 11880 / 100 =
                 // 118 degrees.
-                canvas.drawArc(oval, -90, 360 * progress / max, false, paint); // 根据进度画圆弧
+                canvas.drawArc(oval, -90, max == 0 ? 0 : 360 * progress / max, false, paint); // 根据进度画圆弧
                 break;
             }
             case 1: { // 实心
