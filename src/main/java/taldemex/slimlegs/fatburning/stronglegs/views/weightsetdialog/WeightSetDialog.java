@@ -185,7 +185,7 @@ public class WeightSetDialog extends BaseDialog {
 
         // input with a leading or trailing "."
         if (txt.indexOf(".") != -1 && (txt.endsWith(".") || txt.startsWith("."))) {
-            txt = txt.replace(".", "");
+            txt = txt.endsWith(".") ? txt.substring(0, txt.length() - 1) : txt;
             if (txt == "") {
                 // ignore empty text in EditText
                 return;
@@ -220,7 +220,7 @@ public class WeightSetDialog extends BaseDialog {
         }
 
         if (txt.indexOf(".") != -1 && (txt.endsWith(".") || txt.startsWith("."))) {
-            txt = txt.replace(".", "");
+            txt = txt.endsWith(".") ? txt.substring(0, txt.length() - 1) : txt;
             if (txt == "") {
                 inputLayout.setError(getContext().getString(R.string.number_invalid));
                 inputField.requestFocus();
