@@ -75,7 +75,7 @@ public class PlanSettings implements Serializable {
      */
     public void saveToPrefs(Context context) {
         getPrefs(context).edit().putString("gaId", this.gaId).apply();
-        getPrefs(context).edit().putBoolean("showAd", false).apply();
+        getPrefs(context).edit().putBoolean("showAd", this.showAd).apply();
         getPrefs(context).edit().putString("mopub_banner_id", this.mopubBannerId).apply();
         getPrefs(context).edit().putString("i_result_page_id", this.resultPageId).apply();
         getPrefs(context).edit().putString("i_start_workout_id", this.startWorkoutId).apply();
