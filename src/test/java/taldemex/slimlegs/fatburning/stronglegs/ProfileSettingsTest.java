@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -144,7 +145,14 @@ public class ProfileSettingsTest {
 
     @Test
     public void settingsLanguageRowStoresTheChosenLanguageAndShowsIt() {
-        LWIndexActivity index = open(3);
+        ActivityController<LWIndexActivity> c = Robolectric.buildActivity(LWIndexActivity.class,
+                new Intent(app, LWIndexActivity.class).putExtra(LWIndexActivity.TAG_TAB, 3)).setup();
+        tapRow(c.get(), R.string.language_txt);
+        // Turning the screen with the list open re-creates the screen without it.
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        LWIndexActivity index = c.get();
+        assertNull(index.getSupportFragmentManager().findFragmentByTag("LanguageDialog"));
         tapRow(index, R.string.language_txt);
         DialogFragment dialog = (DialogFragment) index.getSupportFragmentManager().findFragmentByTag("LanguageDialog");
         ListView languages = dialog.getView().findViewById(R.id.listView);

@@ -136,7 +136,7 @@ public class ResultHistoryTest {
     }
 
     @Test
-    public void historyMarksWorkoutDaysInTheirMonthAndPagesMonths() {
+    public void historyMarksWorkoutDaysInTheirMonthAndPagesMonths() throws Exception {
         saveWorkout(dayOfMonth(0, 3), 300000L, 6);
         saveWorkout(dayOfMonth(0, 10), 420000L, 8);
         saveWorkout(dayOfMonth(1, 15), 360000L, 7);
@@ -155,5 +155,13 @@ public class ResultHistoryTest {
         history.findViewById(R.id.calendar_next_img).performClick();
         assertEquals(Arrays.asList(3, 10), markedDays(history));
         assertEquals(shown, month.getText().toString());
+
+        // The week list is read off the UI thread; a tap on a row does nothing.
+        LinearLayout weeks = history.findViewById(R.id.listview);
+        for (int i = 0; i < 100 && weeks.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        weeks.getChildAt(0).performClick();
     }
 }

@@ -2,6 +2,7 @@ package taldemex.slimlegs.fatburning.stronglegs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +41,14 @@ import taldemex.slimlegs.fatburning.stronglegs.views.CycleWheelView;
 public class StartFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(context, StartActivity.class);
+    }
+
     /** Launches StartActivity as the launcher does and returns the activity its splash opens. */
     private Intent launchFromLauncher() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(context, StartActivity.class);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher()).setup().get();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(start.isFinishing());
         return shadowOf(start).getNextStartedActivity();
@@ -100,6 +104,16 @@ public class StartFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         index.onBackPressed();
         assertTrue(index.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() {
+        // Resumed but not yet drawn, so the splash still waits.
+        ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, launcher()).create().start().resume();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

@@ -154,6 +154,9 @@ public class WorkoutTabTest {
         assertEquals(100, AppUtils.getExerciseProgress(app, 2, 3));
         assertEquals(0, AppUtils.getExerciseProgress(app, 0, 3));
         assertEquals(1, WorkoutDao.getAllWorkouts(app, true).size());
+        // Opening the rest day again stores no second workout.
+        openIntro(openMain(0), 3);
+        assertEquals(1, WorkoutDao.getAllWorkouts(app, true).size());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         rest.findViewById(R.id.btn_start).performClick();
         assertEquals(LWIndexActivity.class.getName(),
