@@ -28,7 +28,7 @@ import workout.model.ExerciseData;
 import workout.model.ExerciseItem;
 import workout.model.PlanInfo;
 
-/** Issue 3: plans from the assets, the workout log, and day progress. */
+/** Plans from the assets, the workout log, and day progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CoreDataTest {

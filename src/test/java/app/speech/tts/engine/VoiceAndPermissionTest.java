@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.callbacks.StringCallback;
 
-/** Issue 3: the voice's done callback, and the permission gate's two outcomes. */
+/** The voice's done callback, and the permission gate's two outcomes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VoiceAndPermissionTest {

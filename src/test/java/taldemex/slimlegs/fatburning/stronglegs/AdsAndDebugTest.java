@@ -54,7 +54,7 @@ import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderManager;
 import workout.model.ExerciseData;
 import workout.model.ExerciseItem;
 
-/** J24 ads with no ad network, J25 the other screens opened by their intents. */
+/** Ads with no ad network, and the other screens opened by their intents. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndDebugTest {
     private final Context context = RuntimeEnvironment.getApplication();

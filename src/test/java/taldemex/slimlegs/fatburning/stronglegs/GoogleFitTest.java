@@ -35,7 +35,7 @@ import taldemex.slimlegs.fatburning.stronglegs.cards.SettingItem;
 import taldemex.slimlegs.fatburning.stronglegs.service.GoogleFitService;
 import workout.model.PlanInfo;
 
-/** J19 Google Fit: sign-in from the Settings tab turns the switch on; the service uploads or ends. */
+/** Google Fit: sign-in from the Settings tab turns the switch on; the service uploads or ends. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {GoogleFitTest.PlayServices.class, GoogleFitTest.PlayServicesUtil.class})
 public class GoogleFitTest {

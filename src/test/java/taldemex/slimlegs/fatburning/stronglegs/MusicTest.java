@@ -42,7 +42,7 @@ import app.resources.WorkoutManager;
 import app.tools.media.music.MusicSettings;
 import core.sdk.music.fragment.LocalMusicFragment;
 
-/** J10: workout music through PlayService and its button; the pick-music screen over the device's songs. */
+/** Workout music through PlayService and its button; the pick-music screen over the device's songs. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import workout.model.ActionInfo;
 import workout.model.ActionItem;
 import workout.model.ExerciseItem;
 
-/** J22 make a custom plan, J23 custom plans on the Workout tab's last page. */
+/** Making a custom plan, and custom plans on the Workout tab's last page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrainingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import taldemex.slimlegs.fatburning.stronglegs.cards.SettingItem;
 import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 import taldemex.slimlegs.fatburning.stronglegs.weight.WeightRecords;
 
-/** J15 weight/height/BMI from the Reports tab, J18 the Settings rows. */
+/** Weight/height/BMI from the Reports tab, and the Settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import java.util.TimeZone;
 import taldemex.slimlegs.fatburning.stronglegs.activity.StartActivity;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderManager;
 
-/** J21: a reminder the app scheduled fires, and its Snooze outlives the re-arm that every alarm starts. */
+/** A reminder the app scheduled fires, and its Snooze outlives the re-arm that every alarm starts. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderFireTest {
     private final Context context = RuntimeEnvironment.getApplication();

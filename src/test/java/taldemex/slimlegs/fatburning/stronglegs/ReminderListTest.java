@@ -41,7 +41,7 @@ import taldemex.slimlegs.fatburning.stronglegs.activity.SettingReminder;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.Reminder;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.ReminderManager;
 
-/** J20 reminder list, and the reminder rules it rests on. */
+/** The reminder list, and the reminder rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderListTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import taldemex.slimlegs.fatburning.stronglegs.cards.DayInfo;
 import taldemex.slimlegs.fatburning.stronglegs.weight.WeightRecords;
 import workout.model.PlanInfo;
 
-/** J14 Reports tab, J16 weight chart, J17 calories chart, and the calorie, week and day rules under them. */
+/** The Reports tab, the weight and calories charts, and the calorie, week and day rules under them. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import taldemex.slimlegs.fatburning.stronglegs.weight.WeightRecords;
 import workout.model.ExerciseItem;
 import workout.model.PlanInfo;
 
-/** J11 result screen after a workout, J12 workout history by month. */
+/** The result screen after a workout, and the workout history by month. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultHistoryTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import app.callbacks.StringCallback;
 import app.speech.tts.engine.TtsManager;
 import workout.model.ExerciseItem;
 
-/** J08 sound options in the player: the dialog stores its choices, and a muted workout says nothing. */
+/** Sound options in the player: the dialog stores its choices, and a muted workout says nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundOptionsTest {
     private final Application app = RuntimeEnvironment.getApplication();

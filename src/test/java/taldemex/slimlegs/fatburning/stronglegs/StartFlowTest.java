@@ -36,7 +36,7 @@ import taldemex.slimlegs.fatburning.stronglegs.storage.AppPrefs;
 import taldemex.slimlegs.fatburning.stronglegs.utils.reminder.Reminder;
 import taldemex.slimlegs.fatburning.stronglegs.views.CycleWheelView;
 
-/** J01 start, J02 main-screen frame, J03 gender screen, J04 first-start reminder, run as the launcher starts them. */
+/** Start, the main-screen frame, the gender screen and the first-start reminder, run as the launcher starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();

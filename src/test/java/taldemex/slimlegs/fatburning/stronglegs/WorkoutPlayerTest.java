@@ -51,7 +51,7 @@ import taldemex.slimlegs.fatburning.stronglegs.activity.ExerciseResultActivity;
 import taldemex.slimlegs.fatburning.stronglegs.activity.LWActionIntroActivity;
 import workout.model.PlanInfo;
 
-/** J06 workout, J07 exit dialog, J09 video page, J25 exercise list: the workout player as the day intro starts it. */
+/** The workout player as the day intro starts it: a workout, the exit dialog, the video page and the exercise list. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlayerTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ import taldemex.slimlegs.fatburning.stronglegs.activity.LWActionIntroActivity;
 import taldemex.slimlegs.fatburning.stronglegs.adapter.holder.TrainingHolder;
 import workout.model.ExerciseItem;
 
-/** J04 Workout tab, J05 day intro, J13 Routines tab, opened from the main screen's tabs. */
+/** The Workout tab, the day intro and the Routines tab, opened from the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTabTest {
     private final Application app = RuntimeEnvironment.getApplication();
