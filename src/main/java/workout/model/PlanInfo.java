@@ -56,7 +56,10 @@ public class PlanInfo {
         return this.difficulty;
     }
 
-    public long getDurationMs() {
+    /**
+     * The end time less the duration; the startTime field itself is never set.
+     */
+    public long getBeginTime() {
         return this.endTime - this.during;
     }
 

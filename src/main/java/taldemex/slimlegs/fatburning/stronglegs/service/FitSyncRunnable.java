@@ -43,11 +43,11 @@ class FitSyncRunnable implements Runnable {
                 for (int i=0;i<size;i++) {
                     PlanInfo plan=plans.get(i);
                     // A plan is sent only if it ended after the watermark and its end time exceeds
-                    // getDurationMs(). That value serves as the session start below, so start is
+                    // getBeginTime(). That value serves as the session start below, so start is
                     // always before end.
-                    if (plan.getEndTime() > lastUpdateTime && plan.getEndTime() > plan.getDurationMs()) {
+                    if (plan.getEndTime() > lastUpdateTime && plan.getEndTime() > plan.getBeginTime()) {
                         isNeedSync=true;
-                        long startTime = plan.getDurationMs();
+                        long startTime = plan.getBeginTime();
                         long endTime = plan.getEndTime();
                         Session.Builder sessionBuilder = new Session.Builder()
                                 .setActivity("calisthenics")
