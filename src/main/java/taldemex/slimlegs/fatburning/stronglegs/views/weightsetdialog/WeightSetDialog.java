@@ -28,7 +28,7 @@ import taldemex.slimlegs.fatburning.stronglegs.weight.WeightRecords;
 
 /**
  * Dialog for entering one weight for a day chosen on a date picker, with a kg/lb toggle. unitType
- * comes from AppPrefs, and isMetric() treats 0 as metric.
+ * comes from AppPrefs: 0 is pounds and 1 kilograms. Weights are handed on in kilograms.
  */
 public class WeightSetDialog extends BaseDialog {
 
@@ -199,7 +199,7 @@ public class WeightSetDialog extends BaseDialog {
             return;
         }
 
-        if (isMetric()) {
+        if (isPounds()) {
             UnitConverter.lbToKg(w, 1);
         }
 
@@ -243,9 +243,9 @@ public class WeightSetDialog extends BaseDialog {
             return;
         }
 
-        // The entry carries the converted value when isMetric() is true and the typed value
+        // The entry carries the converted value when isPounds() is true and the typed value
         // otherwise.
-        if (isMetric()) {
+        if (isPounds()) {
             w = UnitConverter.lbToKg(w, 1);
         }
         // The dialog is dismissed before the listener runs, so the listener sees a closed dialog.
@@ -291,7 +291,7 @@ public class WeightSetDialog extends BaseDialog {
     private void updateWeightText() {
         // Looked up by the same start-of-day key that saveWeight stores under.
         double w = WeightRecords.getWeightAt(context, DateUtils.startOfDay2(selectedDate.getTime()));
-        if(!isMetric()){
+        if(!isPounds()){
             w = UnitConverter.lbToKg(w, 1);
         }
         inputField.setText(DecimalFormatter.format(String.valueOf(w)));
@@ -299,7 +299,7 @@ public class WeightSetDialog extends BaseDialog {
         inputField.selectAll();
     }
 
-    final boolean isMetric() {
+    final boolean isPounds() {
         return unitType == 0;
     }
 
@@ -367,11 +367,11 @@ public class WeightSetDialog extends BaseDialog {
     }
 
     /**
-     * Bounds are inclusive and depend on the unit. In the metric branch 2200 passes and 2200.1
-     * fails; in the other branch 20 passes and 19.9 fails.
+     * Bounds are inclusive and depend on the unit. In pounds 2200 passes and 2200.1
+     * fails; in kilograms 20 passes and 19.9 fails.
      */
     private boolean isOutOfRange(double v) {
-        if (isMetric()) {
+        if (isPounds()) {
             return v > 2200 || v < 44.09;
         } else {
             return v > 997.9 || v < 20;
