@@ -8,15 +8,15 @@ package com.cylalor.thirtydaylib.utils;
 import java.math.BigDecimal;
 
 public class UnitConverter {
-    public static double lbToKg(double kgValue, int unitType) {
+    public static double lbToUnit(double pounds, int unitType) {
         double result;
         switch (unitType) {
             case 0:
-                result = kgValue;
+                result = pounds;
                 break;
             case 1:
                 // Code 1 divides by 2.2046226218488, so 220.46 comes out at about 100.
-                result = kgValue / 2.2046226218488;
+                result = pounds / 2.2046226218488;
                 break;
             default:
                 result = 0;
@@ -25,15 +25,15 @@ public class UnitConverter {
         return result;
     }
 
-    public static double kgToLb(double lbValue, int unitType) {
+    public static double unitToLb(double value, int unitType) {
         double result;
         switch (unitType) {
             case 0:
-                result = lbValue;
+                result = value;
                 break;
             case 1:
                 // Code 1 multiplies by the same factor, so 100 gives about 220.46.
-                result = lbValue * 2.2046226218488;
+                result = value * 2.2046226218488;
                 break;
             default:
                 result = 0;
@@ -42,9 +42,9 @@ public class UnitConverter {
         return result;
     }
 
-    public static double fromInches(double value, int uNITS) {
+    public static double unitToCm(double value, int unit) {
         double result;
-        switch (uNITS) {
+        switch (unit) {
             case 0:
                 result = value;
                 break;
@@ -64,11 +64,11 @@ public class UnitConverter {
     }
 
     /**
-     * Reverses fromInches for the same code, so 25.4 with code 1 gives back 10.
+     * Reverses unitToCm for the same code, so 25.4 with code 1 gives back 10.
      */
-    public static double toInches(double value, int uints) {
+    public static double cmToUnit(double value, int unit) {
         double result;
-        switch (uints) {
+        switch (unit) {
             case 0:
                 result = value;
                 break;

@@ -233,11 +233,11 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
         // The height is stored in centimetres. Any unit other than 3 is shown with one decimal and
         // the cm label.
         if (heightUnit != 3) {
-            heightText = UnitConverter.formatScale(1, UnitConverter.toInches(heightCm, heightUnit)) + " " + getString(R.string.rp_cm);
+            heightText = UnitConverter.formatScale(1, UnitConverter.cmToUnit(heightCm, heightUnit)) + " " + getString(R.string.rp_cm);
         } else {
             // Unit 3 splits the converted value into a whole number of feet and a number of
             // inches.
-            androidx.core.util.Pair<Integer, Double> feetAndInch = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(UnitConverter.toInches(heightCm, heightUnit));
+            androidx.core.util.Pair<Integer, Double> feetAndInch = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(UnitConverter.cmToUnit(heightCm, heightUnit));
             String ft = feetAndInch.first + " " + getString(R.string.rp_ft);
             String in = feetAndInch.second + " " + getString(R.string.rp_in);
             heightText = ft + " " + in;
@@ -249,7 +249,7 @@ public class FitActivity extends BaseActivity implements View.OnClickListener,
         // With no stored weight, the label shows 0 with two decimals in the current unit.
         double lastInputWeight = 0;
         if (AppPrefs.hasLastInputWeight(this)){
-            lastInputWeight = UnitConverter.lbToKg(AppPrefs.getLastInputWeight(this), weightUnit);
+            lastInputWeight = UnitConverter.lbToUnit(AppPrefs.getLastInputWeight(this), weightUnit);
         }
         text_weight.setText(
                 UnitConverter.formatScale(2, lastInputWeight) + " " + getUnitLabel(weightUnit));

@@ -555,11 +555,11 @@ public class ReportsFragment extends BaseFragment implements WeightHeightDialog.
         // feet and inches
         if (heightUnit == 3) {
             Pair<Integer, Double> splittedHeight =
-                    UnitConverter.toFeetInches(com.cylalor.thirtydaylib.utils.UnitConverter.toInches(height, heightUnit));
+                    UnitConverter.toFeetInches(com.cylalor.thirtydaylib.utils.UnitConverter.cmToUnit(height, heightUnit));
             description = String.valueOf(splittedHeight.first) + " " + getString(R.string.rp_ft);
             description += " " + String.valueOf(splittedHeight.second) + " " + getString(R.string.rp_in);
         } else {
-            double heightValue = com.cylalor.thirtydaylib.utils.UnitConverter.toInches(height, heightUnit);
+            double heightValue = com.cylalor.thirtydaylib.utils.UnitConverter.cmToUnit(height, heightUnit);
             description = com.cylalor.thirtydaylib.utils.UnitConverter.formatScale(1, heightValue)
                     + " " + getString(R.string.rp_cm);
         }

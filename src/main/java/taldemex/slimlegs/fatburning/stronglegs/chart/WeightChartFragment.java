@@ -389,7 +389,7 @@ public class WeightChartFragment extends Fragment
         double weight = entry.weight;
         // Converted with the current weight unit and rounded to two decimals, the same conversion
         // formatWeight uses, so points and stats share one unit.
-        weight = UnitConverter.roundScale(2, UnitConverter.lbToKg(weight, AppPrefs.getWeightUnit(activity)));
+        weight = UnitConverter.roundScale(2, UnitConverter.lbToUnit(weight, AppPrefs.getWeightUnit(activity)));
         // total and count include only the positive entries that are drawn as points.
         if (weight > 0) {
           total += weight;
@@ -550,7 +550,7 @@ public class WeightChartFragment extends Fragment
   public void onWeightConfirmed(WeightEntry entry) {
     long date = entry.date;
     selectedDayIndex = getDayIndex(date);
-    double weight = UnitConverter.kgToLb(entry.weight, 1);
+    double weight = UnitConverter.unitToLb(entry.weight, 1);
     WeightRecords.saveWeight(activity, date, weight);
     // Only a positive weight replaces the last input weight.
     if (Double.compare(weight, 0D) > 0) {
@@ -812,7 +812,7 @@ public class WeightChartFragment extends Fragment
       return "";
     }
     int unit = AppPrefs.getWeightUnit(activity);
-    String text = UnitConverter.formatScale(2, UnitConverter.lbToKg(weight, unit)) + " ";
+    String text = UnitConverter.formatScale(2, UnitConverter.lbToUnit(weight, unit)) + " ";
     return unit == 0 ? text + getString(R.string.lbs) : text + getString(R.string.kg_small);
   }
 
@@ -873,7 +873,7 @@ public class WeightChartFragment extends Fragment
     int unit = AppPrefs.getHeightUnit(activity);
     if (unit == 3) {
       Pair<Integer, Double> ftAndIn = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(
-          UnitConverter.toInches(heightCm, unit));
+          UnitConverter.cmToUnit(heightCm, unit));
       int feet = (Integer) ftAndIn.first;
       double inches = (Double) ftAndIn.second;
       String ftStr = String.valueOf(feet) + " " + getString(R.string.rp_ft);
@@ -882,7 +882,7 @@ public class WeightChartFragment extends Fragment
     }
 
     return UnitConverter
-        .roundScale(1, UnitConverter.toInches(heightCm, unit))
+        .roundScale(1, UnitConverter.cmToUnit(heightCm, unit))
         + " " + getString(R.string.rp_cm);
   }
 

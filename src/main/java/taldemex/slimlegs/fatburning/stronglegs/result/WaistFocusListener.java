@@ -20,7 +20,7 @@ class WaistFocusListener implements View.OnFocusChangeListener {
             WeightHeightBmiFragment fragment = this.owner;
             EditText editText = fragment.waistInput;
             StringBuilder builder = new StringBuilder();
-            builder.append(UnitConverter.formatScale(2, UnitConverter.toInches(this.owner.parseWaistInput(), this.owner.waistUnit)));
+            builder.append(UnitConverter.formatScale(2, UnitConverter.cmToUnit(this.owner.parseWaistInput(), this.owner.waistUnit)));
             builder.append(" ");
             builder.append(this.owner.getWaistUnitLabel(this.owner.waistUnit));
             editText.setText(builder.toString());

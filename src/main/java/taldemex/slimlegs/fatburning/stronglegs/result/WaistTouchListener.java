@@ -21,7 +21,7 @@ class WaistTouchListener implements View.OnTouchListener {
         if (waist == 0) {
             this.owner.waistInput.setText("");
         } else {
-            this.owner.waistInput.setText(UnitConverter.formatScale(2, UnitConverter.toInches(waist, this.owner.waistUnit)));
+            this.owner.waistInput.setText(UnitConverter.formatScale(2, UnitConverter.cmToUnit(waist, this.owner.waistUnit)));
         }
         // False lets the EditText go on with its usual touch handling.
         return false;

@@ -18,10 +18,10 @@ class WaistUnitKgListener implements View.OnClickListener {
         // still fires on every tap.
         if (this.owner.waistUnit != 0) {
             WeightHeightBmiFragment fragment = this.owner;
-            // Read the value before waistUnit changes, since toInches runs with the new unit.
+            // Read the value before waistUnit changes, since cmToUnit runs with the new unit.
             double waist = fragment.readWaistValue();
             fragment.waistUnit = 0;
-            this.owner.waistRaw = UnitConverter.toInches(waist, this.owner.waistUnit);
+            this.owner.waistRaw = UnitConverter.cmToUnit(waist, this.owner.waistUnit);
             String d2 = UnitConverter.formatScale(2, this.owner.waistRaw);
             StringBuilder appendedText = new StringBuilder();
             appendedText.append(d2);

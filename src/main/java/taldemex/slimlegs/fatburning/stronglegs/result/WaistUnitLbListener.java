@@ -20,7 +20,7 @@ class WaistUnitLbListener implements View.OnClickListener {
             // Must be read while the old unit is still set; the conversion below uses the new one.
             double waist = this.owner.readWaistValue();
             this.owner.waistUnit = 3;
-            this.owner.waistRaw = UnitConverter.toInches(waist, this.owner.waistUnit);
+            this.owner.waistRaw = UnitConverter.cmToUnit(waist, this.owner.waistUnit);
             String d = UnitConverter.formatScale(2, this.owner.waistRaw);
             WeightHeightBmiFragment waistInput = this.owner;
             StringBuilder appendedText = new StringBuilder();

@@ -21,7 +21,7 @@ class WeightFocusListener implements View.OnFocusChangeListener {
             WeightHeightBmiFragment fragment = this.owner;
             EditText editText = fragment.weightInput;
             StringBuilder builder = new StringBuilder();
-            builder.append(UnitConverter.formatScale(2, UnitConverter.lbToKg(this.owner.parseWeightInput(), this.owner.weightUnit)));
+            builder.append(UnitConverter.formatScale(2, UnitConverter.lbToUnit(this.owner.parseWeightInput(), this.owner.weightUnit)));
             builder.append(" ");
             builder.append(this.owner.getWeightUnitLabel(this.owner.weightUnit));
             editText.setText(builder.toString());

@@ -215,10 +215,10 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
 
     /**
      * weight is in pounds and is converted to the current display unit. parseWeightText reads it
-     * back with kgToLb and the same unit.
+     * back with unitToLb and the same unit.
      */
     private void displayWeight(double weight) {
-        double weightKg = UnitConverter.lbToKg(weight, weightUnit);
+        double weightKg = UnitConverter.lbToUnit(weight, weightUnit);
         weightInput.setText(UnitConverter.formatScale(2, weightKg) + " " + getWeightUnitLabel(weightUnit));
     }
 
@@ -271,13 +271,13 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
             if (unit == 0) {
                 double weight = parseWeightInput();
                 weightUnit = 0;
-                weight = UnitConverter.lbToKg(weight, weightUnit);
+                weight = UnitConverter.lbToUnit(weight, weightUnit);
                 weightInput.setText(UnitConverter.formatScale(2, weight) + " " + getWeightUnitLabel(weightUnit));
                 updateWeightUnitSelection();
             } else if (unit == 1) {
                 double weight = parseWeightInput();
                 weightUnit = 1;
-                weight = UnitConverter.lbToKg(weight, weightUnit);
+                weight = UnitConverter.lbToUnit(weight, weightUnit);
                 weightInput.setText(UnitConverter.formatScale(2, weight) + " " + getWeightUnitLabel(weightUnit));
                 updateWeightUnitSelection();
             }
@@ -295,7 +295,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
 
     private void displayWaist(double waist) {
         if (activity != null) {
-            double waistInches = UnitConverter.toInches(waist, waistUnit);
+            double waistInches = UnitConverter.cmToUnit(waist, waistUnit);
             waistInput.setText(UnitConverter.formatScale(2, waistInches) + " " + getWaistUnitLabel(waistUnit));
         }
     }
@@ -794,7 +794,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
 
     /**
      * Strips both unit labels. Empty text or a lone "." reads as 0, and unparsable text is printed
-     * and reads as 0. Example: "70.00 kg" with unit 1 parses 70, then kgToLb.
+     * and reads as 0. Example: "70.00 kg" with unit 1 parses 70, then unitToLb.
      */
     private double parseWeightText(String str) {
         try {
@@ -805,7 +805,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
                 str = "0";
             }
             double w = Double.parseDouble(str);
-            w = UnitConverter.kgToLb(w, weightUnit);
+            w = UnitConverter.unitToLb(w, weightUnit);
             return w;
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -820,7 +820,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
     final double readWeightValue() {
         String text = weightInput.getText().toString().trim();
         if (this.lastWeightText.compareTo(text) == 0) {
-            return UnitConverter.kgToLb(this.weightRaw, this.weightUnit);
+            return UnitConverter.unitToLb(this.weightRaw, this.weightUnit);
         }
         return parseWeightText(text);
     }
@@ -831,13 +831,13 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
     final double readWaistValue() {
         String text = this.waistInput.getText().toString().trim();
         if (this.lastWaistText.compareTo(text) == 0) {
-            return UnitConverter.fromInches(this.waistRaw, this.waistUnit);
+            return UnitConverter.unitToCm(this.waistRaw, this.waistUnit);
         }
         return parseWaistText(text);
     }
 
     /**
-     * Only unit 3 goes through fromInches. Other units return the number as typed.
+     * Only unit 3 goes through unitToCm. Other units return the number as typed.
      */
     private double parseWaistText(String str) {
         str = str.replace(activity.getString(R.string.rp_cm), "");
@@ -851,7 +851,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
                     str = "0";
                 }
                 w = Double.parseDouble(str);
-                w = UnitConverter.fromInches(w, waistUnit);
+                w = UnitConverter.unitToCm(w, waistUnit);
             } else {
                 if (str.equals("") || str.equals(".")) {
                     str = "0";
@@ -860,7 +860,7 @@ public class WeightHeightBmiFragment extends ResultItem implements WeightHeightD
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            w = UnitConverter.fromInches(w, waistUnit);
+            w = UnitConverter.unitToCm(w, waistUnit);
         }
 
         return w;

@@ -20,7 +20,7 @@ class WeightTouchListener implements View.OnTouchListener {
         if (w == 0.0d) {
             this.owner.weightInput.setText("");
         } else {
-            this.owner.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToKg(w, this.owner.weightUnit)));
+            this.owner.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToUnit(w, this.owner.weightUnit)));
         }
         // Returning false leaves the touch unconsumed, so the EditText still handles it normally.
         return false;

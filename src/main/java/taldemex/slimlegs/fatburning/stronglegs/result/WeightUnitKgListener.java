@@ -18,14 +18,14 @@ class WeightUnitKgListener implements View.OnClickListener {
     public void onClick(View view) {
         // The value is converted only on a real unit change. Tracking fires on every tap.
         if (this.owner.weightUnit != 1) {
-            // The value must be read before weightUnit changes, because lbToKg converts using the
+            // The value must be read before weightUnit changes, because lbToUnit converts using the
             // new unit.
             double weight = this.owner.readWeightValue();
             this.owner.weightUnit = 1;
             // Setting weight to unit 1 also resets waistUnit to 0, so the two fields switch
             // systems together.
             this.owner.waistUnit = 0;
-            this.owner.weightRaw = UnitConverter.lbToKg(weight, this.owner.weightUnit);
+            this.owner.weightRaw = UnitConverter.lbToUnit(weight, this.owner.weightUnit);
             String d = UnitConverter.formatScale(2, this.owner.weightRaw);
             WeightHeightBmiFragment weightInput = this.owner;
             StringBuilder appendedText = new StringBuilder();

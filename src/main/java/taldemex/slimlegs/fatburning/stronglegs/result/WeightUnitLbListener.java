@@ -18,11 +18,11 @@ class WeightUnitLbListener implements View.OnClickListener {
     public void onClick(View view) {
         // Mirrors the other weight button: weight goes to unit 0 and waist to unit 3.
         if (this.owner.weightUnit != 0) {
-            // Read while the previous unit is still set, since lbToKg is called after the switch.
+            // Read while the previous unit is still set, since lbToUnit is called after the switch.
             double weight = this.owner.readWeightValue();
             this.owner.weightUnit = 0;
             this.owner.waistUnit = 3;
-            this.owner.weightRaw = UnitConverter.lbToKg(weight, this.owner.weightUnit);
+            this.owner.weightRaw = UnitConverter.lbToUnit(weight, this.owner.weightUnit);
             String d = UnitConverter.formatScale(2, this.owner.weightRaw);
             WeightHeightBmiFragment weightInput = this.owner;
             StringBuilder appendedText = new StringBuilder();

@@ -18,7 +18,7 @@ class HeightCmFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            dialog.heightInput.setText(UnitConverter.formatScale(1, UnitConverter.toInches(dialog.currentHeight(), dialog.heightUnit)) + " " + dialog.getString(R.string.rp_cm));
+            dialog.heightInput.setText(UnitConverter.formatScale(1, UnitConverter.cmToUnit(dialog.currentHeight(), dialog.heightUnit)) + " " + dialog.getString(R.string.rp_cm));
         }
     }
 

@@ -18,7 +18,7 @@ class WeightFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (!hasFocus) {
-            dialog.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToKg(dialog.currentWeight(), dialog.weightUnit)) + " " + dialog.unitLabel(dialog.weightUnit));
+            dialog.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToUnit(dialog.currentWeight(), dialog.weightUnit)) + " " + dialog.unitLabel(dialog.weightUnit));
         }
     }
 

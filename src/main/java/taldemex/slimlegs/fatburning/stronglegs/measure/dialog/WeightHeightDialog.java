@@ -205,7 +205,7 @@ public class WeightHeightDialog extends DialogFragment {
     */
    private double readWeightField() {
       String text = this.weightInput.getText().toString().trim();
-      return this.lastWeightText.compareTo(text) == 0?UnitConverter.kgToLb(this.storedValue, this.weightUnit):this.parseWeight(text);
+      return this.lastWeightText.compareTo(text) == 0?UnitConverter.unitToLb(this.storedValue, this.weightUnit):this.parseWeight(text);
    }
 
    /**
@@ -245,7 +245,7 @@ public class WeightHeightDialog extends DialogFragment {
          height = 0.0D;
       }
 
-      return UnitConverter.fromInches(height, this.heightUnit);
+      return UnitConverter.unitToCm(height, this.heightUnit);
    }
 
    /**
@@ -280,11 +280,11 @@ public class WeightHeightDialog extends DialogFragment {
          this.nextButton.setText(this.nextLabel);
       }
 
-      double weight = UnitConverter.lbToKg(this.storedValue, this.weightUnit);
+      double weight = UnitConverter.lbToUnit(this.storedValue, this.weightUnit);
       this.weightInput.setText(UnitConverter.formatScale(2, weight) + " " + this.unitLabel(this.weightUnit));
       // baseValue is held in display form, so it is converted back here because displayHeight
       // expects the standard value.
-      this.displayHeight(UnitConverter.fromInches(this.baseValue, this.heightUnit));
+      this.displayHeight(UnitConverter.unitToCm(this.baseValue, this.heightUnit));
       this.weightInput.selectAll();
       if(this.getDialog() != null && this.getDialog().getWindow() != null) {
          // Mode 4 is SOFT_INPUT_STATE_VISIBLE, which asks for the keyboard when the dialog shows.
@@ -547,7 +547,7 @@ public class WeightHeightDialog extends DialogFragment {
          this.displayHeight(height);
          // baseValue stays in the new unit's display form, so an untouched field converts back
          // without re-parsing.
-         this.baseValue = UnitConverter.toInches(height, this.heightUnit);
+         this.baseValue = UnitConverter.cmToUnit(height, this.heightUnit);
          this.heightInput.requestFocus();
          this.lastHeightText = this.heightInput.getText().toString().trim();
       }
@@ -567,7 +567,7 @@ public class WeightHeightDialog extends DialogFragment {
 
          this.updateUnitButtons();
          this.displayHeight(height);
-         this.baseValue = UnitConverter.toInches(height, this.heightUnit);
+         this.baseValue = UnitConverter.cmToUnit(height, this.heightUnit);
          this.feetInput.requestFocus();
          this.lastHeightText = this.feetInput.getText().toString().trim() + this.inchInput.getText().toString().trim();
       }
@@ -587,7 +587,7 @@ public class WeightHeightDialog extends DialogFragment {
          }
 
          this.updateUnitButtons();
-         this.storedValue = UnitConverter.lbToKg(weight, this.weightUnit);
+         this.storedValue = UnitConverter.lbToUnit(weight, this.weightUnit);
          String text = UnitConverter.formatScale(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
          this.weightInput.setText(text);
          this.lastWeightText = text;
@@ -607,7 +607,7 @@ public class WeightHeightDialog extends DialogFragment {
          }
 
          this.updateUnitButtons();
-         this.storedValue = UnitConverter.lbToKg(weight, this.weightUnit);
+         this.storedValue = UnitConverter.lbToUnit(weight, this.weightUnit);
          String text = UnitConverter.formatScale(2, this.storedValue) + " " + this.unitLabel(this.weightUnit);
          this.weightInput.setText(text);
          this.lastWeightText = text;
@@ -687,7 +687,7 @@ public class WeightHeightDialog extends DialogFragment {
          text = this.heightInput.getText().toString().trim();
       }
 
-      return this.lastHeightText.compareTo(text) == 0?UnitConverter.fromInches(this.baseValue, this.heightUnit):this.currentHeight();
+      return this.lastHeightText.compareTo(text) == 0?UnitConverter.unitToCm(this.baseValue, this.heightUnit):this.currentHeight();
    }
 
    /**
@@ -698,7 +698,7 @@ public class WeightHeightDialog extends DialogFragment {
       this.weightUnit = weightUnit;
       this.storedValue = weight;
       this.heightUnit = heightUnit;
-      this.baseValue = UnitConverter.toInches(height, this.heightUnit);
+      this.baseValue = UnitConverter.cmToUnit(height, this.heightUnit);
       this.listener = listener;
       this.visibilityMode = mode;
       this.nextLabel = nextLabel;
@@ -726,7 +726,7 @@ public class WeightHeightDialog extends DialogFragment {
       if(this.heightUnit == 3) {
          this.heightCmLayout.setVisibility(View.GONE);
          this.heightInchesLayout.setVisibility(View.VISIBLE);
-         androidx.core.util.Pair<Integer, Double> feetAndInches = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(UnitConverter.toInches(height, this.heightUnit));
+         androidx.core.util.Pair<Integer, Double> feetAndInches = taldemex.slimlegs.fatburning.stronglegs.measure.unit.UnitConverter.toFeetInches(UnitConverter.cmToUnit(height, this.heightUnit));
          int feet = ((Integer)feetAndInches.first).intValue();
          double inches = ((Double)feetAndInches.second).doubleValue();
          String feetText = String.valueOf(feet) + " " + this.getString(R.string.rp_ft);
@@ -735,7 +735,7 @@ public class WeightHeightDialog extends DialogFragment {
          this.feetInput.setText(feetText);
          this.inchInput.setText(inchText);
       } else {
-         String text = UnitConverter.formatScale(1, UnitConverter.toInches(height, this.heightUnit)) + " " + this.getString(R.string.rp_cm);
+         String text = UnitConverter.formatScale(1, UnitConverter.cmToUnit(height, this.heightUnit)) + " " + this.getString(R.string.rp_cm);
          this.heightInput.setText(text);
          this.lastHeightText = text;
       }
@@ -779,7 +779,7 @@ public class WeightHeightDialog extends DialogFragment {
          }
 
          value = Double.parseDouble(text);
-         weight = UnitConverter.kgToLb(value, this.weightUnit);
+         weight = UnitConverter.unitToLb(value, this.weightUnit);
       } catch (NumberFormatException e) {
          e.printStackTrace();
          weight = value;

@@ -26,7 +26,7 @@ class WeightTouchListener implements View.OnTouchListener {
             dialog.weightInput.setText("");
         } else {
             // The value is converted with the current weightUnit before being formatted.
-            dialog.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToKg(weight, dialog.weightUnit)));
+            dialog.weightInput.setText(UnitConverter.formatScale(2, UnitConverter.lbToUnit(weight, dialog.weightUnit)));
         }
         ((InputMethodManager) dialog.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(dialog.weightInput, 0);
         return false;

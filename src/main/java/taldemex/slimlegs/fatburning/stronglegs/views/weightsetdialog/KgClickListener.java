@@ -21,7 +21,7 @@ class KgClickListener implements View.OnClickListener {
             // Read in pounds while the old unit is still set.
             double pounds = owner.readWeight();
             owner.unitType = 1;
-            owner.weight = UnitConverter.lbToKg(pounds, owner.unitType);
+            owner.weight = UnitConverter.lbToUnit(pounds, owner.unitType);
             owner.lastText = DecimalFormatter.format(String.valueOf(owner.weight));
             owner.inputField.setText(owner.lastText);
             owner.updateUnitButtons();

@@ -75,7 +75,7 @@ public class WeightSetDialog extends BaseDialog {
         String t = inputField.getText().toString().trim();
         if (lastText.compareTo(t) == 0) {
             // text unchanged: convert the stored weight
-            return UnitConverter.kgToLb(weight, unitType);
+            return UnitConverter.unitToLb(weight, unitType);
         } else {
             // read weight from text
             return parseText(t);
@@ -200,7 +200,7 @@ public class WeightSetDialog extends BaseDialog {
         }
 
         if (isPounds()) {
-            UnitConverter.lbToKg(w, 1);
+            UnitConverter.lbToUnit(w, 1);
         }
 
         // validate
@@ -246,7 +246,7 @@ public class WeightSetDialog extends BaseDialog {
         // The entry carries the converted value when isPounds() is true and the typed value
         // otherwise.
         if (isPounds()) {
-            w = UnitConverter.lbToKg(w, 1);
+            w = UnitConverter.lbToUnit(w, 1);
         }
         // The dialog is dismissed before the listener runs, so the listener sees a closed dialog.
         dismiss();
@@ -292,7 +292,7 @@ public class WeightSetDialog extends BaseDialog {
         // Looked up by the same start-of-day key that saveWeight stores under.
         double w = WeightRecords.getWeightAt(context, DateUtils.startOfDay2(selectedDate.getTime()));
         if(!isPounds()){
-            w = UnitConverter.lbToKg(w, 1);
+            w = UnitConverter.lbToUnit(w, 1);
         }
         inputField.setText(DecimalFormatter.format(String.valueOf(w)));
         // Selecting all means the first keystroke replaces the shown weight.
@@ -393,7 +393,7 @@ public class WeightSetDialog extends BaseDialog {
                 txt = "0";
             }
             w = Double.parseDouble(txt);
-            w = UnitConverter.kgToLb(w, unitType);
+            w = UnitConverter.unitToLb(w, unitType);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
