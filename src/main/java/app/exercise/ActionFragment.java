@@ -325,10 +325,10 @@ public class ActionFragment extends ExerciseBaseFragment {
 
     /**
      * Halts ticking: pending messages 0 and 3 are dropped, and both animations and the web video
-     * are paused. stopTimer restarts the timer and resumes the animations.
+     * are paused. resumeCountdown restarts the timer and resumes the animations.
      */
     @Override
-    public void startTimer() {
+    public void pauseCountdown() {
         //stop
         isPaused = true;
         if (handler != null) {
@@ -344,7 +344,7 @@ public class ActionFragment extends ExerciseBaseFragment {
     }
 
     @Override
-    public void stopTimer() {
+    public void resumeCountdown() {
         isPaused = false;
         startTimer2();
         resumeAnimations();
@@ -852,7 +852,7 @@ public class ActionFragment extends ExerciseBaseFragment {
             countdownTimer.cancel();
     }
 
-    final void showExitDialog() {
+    final void showSoundSettings() {
         if (!isActive()) {
             return;
         }

@@ -72,21 +72,21 @@ public abstract class ExerciseBaseFragment extends BaseFragment {
 	}
 
 	/**
-	 * Despite its name, this pauses the countdown in both fragments.
+	 * Pauses the countdown in both fragments.
 	 */
-	public abstract void startTimer();
+	public abstract void pauseCountdown();
 
 	/**
-	 * Despite its name, this resumes the countdown in both fragments.
+	 * Resumes the countdown in both fragments.
 	 */
-	public abstract void stopTimer();
+	public abstract void resumeCountdown();
 
 	public void pauseTimer() {
-		startTimer();
+		pauseCountdown();
 	}
 
 	public void resumeTimer() {
-		stopTimer();
+		resumeCountdown();
 	}
 
 	/** The host activity went to the background: the countdown waits. */

@@ -109,7 +109,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Created here, not in initData, so startTimer and finishActivity always have a handler.
+     * Created here, not in initData, so pauseCountdown and finishActivity always have a handler.
      */
     public ExerciseFragment() {
         this.handler = new ProgressHandler(this);
@@ -290,11 +290,11 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Despite its name, this pauses. It drops queued tick messages, freezes the circle and pauses
-     * both players. resumePending makes stopTimer unpause them again.
+     * Pauses: it drops queued tick messages, freezes the circle and pauses
+     * both players. resumePending makes resumeCountdown unpause them again.
      */
     @Override
-    public void startTimer() {
+    public void pauseCountdown() {
         paused = true;
         resumePending = true;
         if (handler != null) {
@@ -304,7 +304,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
         if (countDownBaseView != null) {
             countDownBaseView.animating = false;
         }
-        startAnimations();
+        pauseAnimations();
     }
 
     /**
@@ -312,7 +312,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
      * started.
      */
     @Override
-    public void stopTimer() {
+    public void resumeCountdown() {
         paused = false;
         CountDownBaseView countDownBaseView = this.countDownView;
         if (countDownBaseView != null) {
@@ -320,10 +320,10 @@ public class ExerciseFragment extends ExerciseBaseFragment {
             countDownBaseView.setElapsedSeconds(this.baseCountdown - this.countdownSeconds);
         }
         startCountdownTimer();
-        // Players are unpaused only if startTimer paused them.
+        // Players are unpaused only if pauseCountdown paused them.
         if (this.resumePending) {
             this.resumePending = false;
-            stopAnimations();
+            resumeAnimations();
         }
     }
 
@@ -347,7 +347,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
         finishActivity(false, 0);
     }
 
-    final void showExitDialog() {
+    final void showSoundSettings() {
         if (isActive()) {
             new SoundSettingDialog(getActivity()).show();
         }
@@ -487,9 +487,9 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Despite the name, this pauses both players.
+     * Pauses both players.
      */
-    public void startAnimations() {
+    public void pauseAnimations() {
         if (this.bigAnim != null) {
             bigAnim.setPaused(true);
         }
@@ -499,9 +499,9 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Despite the name, this unpauses both players.
+     * Unpauses both players.
      */
-    public void stopAnimations() {
+    public void resumeAnimations() {
         if (this.bigAnim != null) {
             bigAnim.setPaused(false);
         }

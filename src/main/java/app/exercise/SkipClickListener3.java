@@ -5,8 +5,8 @@ import android.view.View;
 class SkipClickListener3 implements View.OnClickListener {
     final ActionFragment fragment;
 
-    SkipClickListener3(ActionFragment ExerciseFragmentOld2) {
-        this.fragment = ExerciseFragmentOld2;
+    SkipClickListener3(ActionFragment actionFragment) {
+        this.fragment = actionFragment;
     }
 
     @Override

@@ -18,7 +18,6 @@ class SoundClickListener implements View.OnClickListener {
             return;
         }
         AnalyticsUtils.trackEvent(this.fragment.getActivity(), "DoActionActivity", "运动界面点击声音", "");
-        // Despite the method name, this opens the sound settings dialog.
-        this.fragment.showExitDialog();
+        this.fragment.showSoundSettings();
     }
 }

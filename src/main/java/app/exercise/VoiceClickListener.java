@@ -14,11 +14,11 @@ class VoiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks while the fragment is inactive are ignored. Otherwise the click is logged before
-        // the exit dialog opens.
+        // the sound settings open.
         if (!this.fragment.isActive()) {
             return;
         }
         AnalyticsUtils.trackEvent(this.fragment.getActivity(), "DoActionActivity", "运动界面点击声音", "");
-        this.fragment.showExitDialog();
+        this.fragment.showSoundSettings();
     }
 }

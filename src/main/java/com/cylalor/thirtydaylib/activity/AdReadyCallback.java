@@ -20,7 +20,7 @@ class AdReadyCallback implements MusicManager.ReadyListener {
       // stop the music, then start it again if the check allows it
       try {
          AudioPlayer.get().stop();
-         if(NetworkChecker.isConnected(activity.getApplication(), activity.isHalfSpeed)) {
+         if(NetworkChecker.isMusicEnabled(activity.getApplication(), activity.isHalfSpeed)) {
             AudioPlayer.get().play();
          }
       } catch (Exception e) {

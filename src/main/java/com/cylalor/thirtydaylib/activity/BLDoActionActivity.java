@@ -405,7 +405,7 @@ public class BLDoActionActivity extends BaseActivity implements ProgressListener
                 WorkoutManager.getInstance(this).resultCallback.onResume();
             }
 
-            if (NetworkChecker.isConnected(BLDoActionActivity.this, isHalfSpeed)) {
+            if (NetworkChecker.isMusicEnabled(BLDoActionActivity.this, isHalfSpeed)) {
                 if (com.obrobex.musiclib.service.AudioPlayer.get().isPaused()) {
                     com.obrobex.musiclib.service.AudioPlayer.get().resume();
                 }

@@ -6,11 +6,11 @@ import app.tools.media.music.MusicSettings;
 
 public class NetworkChecker {
     /**
-     * Despite the name, this reads the workout-music switch: checkOnline (half-speed mode) reads
-     * the half-speed music setting, otherwise the normal one.
+     * Reads the workout-music switch: in half-speed mode the half-speed music setting, otherwise
+     * the normal one.
      */
-    public static boolean isConnected(Context context, boolean checkOnline){
-        if(checkOnline){
+    public static boolean isMusicEnabled(Context context, boolean halfSpeed){
+        if(halfSpeed){
             return MusicSettings.isEnabledInHalfSpeed(context);
         }else{
             return MusicSettings.isEnabled(context);
