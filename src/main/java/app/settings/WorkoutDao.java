@@ -130,22 +130,21 @@ public class WorkoutDao {
     }
 
     /**
-     * Keys are toDayIndex values of each plan's date, not milliseconds, despite the local variable
-     * name.
+     * Keys are toDayIndex values of each plan's date, not milliseconds.
      */
     public static HashMap<Integer, ArrayList<PlanInfo>> groupWorkoutsByDay(Context context, long fromTime, long toTime) {
         List<PlanInfo> workouts = getWorkoutsInRange(context, fromTime, toTime);
         HashMap<Integer, ArrayList<PlanInfo>> groupWorkouts = new HashMap<Integer, ArrayList<PlanInfo>>();
         for (PlanInfo plan : workouts) {
-            int dayInMillis = toDayIndex(plan.getDate());
-            ArrayList<PlanInfo> workoutsInDay = groupWorkouts.get(dayInMillis);
+            int dayIndex = toDayIndex(plan.getDate());
+            ArrayList<PlanInfo> workoutsInDay = groupWorkouts.get(dayIndex);
             if (workoutsInDay == null) {
                 workoutsInDay = new ArrayList<>();
             }
             workoutsInDay.add(plan);
             // Putting the list back is only needed the first time a day is seen; later puts
             // replace the same list.
-            groupWorkouts.put(dayInMillis, workoutsInDay);
+            groupWorkouts.put(dayIndex, workoutsInDay);
         }
         return groupWorkouts;
     }
