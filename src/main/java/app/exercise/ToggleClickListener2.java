@@ -12,9 +12,9 @@ class ToggleClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.fragment.isVideoLoading = false;
-        // When the image container is visible (0 is View.VISIBLE), this loads the web video.
+        // When the image container is visible, this loads the web video.
         // Otherwise it shows the video info and plays any existing player.
-        if (this.fragment.imageContainer != null && this.fragment.imageContainer.getVisibility() == 0) {
+        if (this.fragment.imageContainer != null && this.fragment.imageContainer.getVisibility() == View.VISIBLE) {
             this.fragment.loadWebVideo();
             return;
         }

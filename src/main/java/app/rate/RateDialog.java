@@ -365,10 +365,9 @@ public class RateDialog {
                 this.resultTipView.startAnimation(showAnimation);
                 return;
             }
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE keeps the tip's space, so the
-            // dialog does not change size.
-            this.tipView.setVisibility(4);
-            this.resultTipView.setVisibility(0);
+            // INVISIBLE keeps the tip's space, so the dialog does not change size.
+            this.tipView.setVisibility(View.INVISIBLE);
+            this.resultTipView.setVisibility(View.VISIBLE);
             this.rateButton.setEnabled(true);
             this.rateButton.setTextColor(ContextCompat.getColor(context, this.enableColor));
             // The store opens here only on later changes that reach five stars. A first tap
@@ -387,8 +386,8 @@ public class RateDialog {
         }
         // rating 0 happens when the single lit star is tapped again. This puts back the starting
         // state: tip shown, result hidden, button disabled.
-        this.tipView.setVisibility(0);
-        this.resultTipView.setVisibility(4);
+        this.tipView.setVisibility(View.VISIBLE);
+        this.resultTipView.setVisibility(View.INVISIBLE);
         this.rateButton.setEnabled(false);
         this.rateButton.setTextColor(ContextCompat.getColor(context, this.disableColor));
     }

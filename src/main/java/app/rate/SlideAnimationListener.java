@@ -1,5 +1,6 @@
 package app.rate;
 
+import android.view.View;
 import android.content.Context;
 import android.view.animation.Animation;
 
@@ -37,8 +38,8 @@ class SlideAnimationListener implements Animation.AnimationListener {
         if (rateDialog.rating == 0) {
             return;
         }
-        rateDialog.tipView.setVisibility(4);
-        rateDialog.resultTipView.setVisibility(0);
+        rateDialog.tipView.setVisibility(View.INVISIBLE);
+        rateDialog.resultTipView.setVisibility(View.VISIBLE);
         rateDialog.rateButton.setEnabled(true);
         rateDialog.rateButton.setTextColor(ContextCompat.getColor(context, rateDialog.enableColor));
         if (rateDialog.openMarketOnLike && rateDialog.rating == 5) {

@@ -39,11 +39,8 @@ public class PlanSettings implements Serializable {
     public PlanSettings() {
     }
 
-    /**
-     * Mode 0 is Context.MODE_PRIVATE.
-     */
     static synchronized SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("thirtyDayFit_instance", 0);
+        return context.getSharedPreferences("thirtyDayFit_instance", Context.MODE_PRIVATE);
     }
 
     /**

@@ -179,11 +179,11 @@ public class ScrollAdsManager {
             // ad.packageName, and only when cardImageRes is not negative.
             if (this.ad == null || this.ad.cardImageRes < 0 || !TextUtils.equals(item.packageName, this.ad.packageName)) {
                 if (item.background != null) {
-                    holder.coverView.setVisibility(8);
+                    holder.coverView.setVisibility(View.GONE);
                     holder.backgroundLayout.setBackground(item.background);
                 }
             } else {
-                holder.coverView.setVisibility(0);
+                holder.coverView.setVisibility(View.VISIBLE);
                 if (this.ad.scaleType != null) {
                     holder.coverView.setScaleType(this.ad.scaleType);
                 }

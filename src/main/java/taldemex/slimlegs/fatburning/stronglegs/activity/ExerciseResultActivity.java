@@ -369,7 +369,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         WorkoutManager.getInstance(this).enableAll();
         // "power" is the POWER_SERVICE name, and level 10 is the platform's screen-bright wake
         // lock; the lock is only created here and is acquired in onResume.
-        this.wakeLock = ((PowerManager) this.getSystemService("power")).newWakeLock(10, "Result");
+        this.wakeLock = ((PowerManager) this.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "Result");
         this.initFragment();
         // All four views route to onClick, which dispatches on the view id.
         this.calTagText.setOnClickListener(this);
@@ -447,7 +447,7 @@ public class ExerciseResultActivity extends BaseActivity implements View.OnClick
         // Visibility 0 is VISIBLE; the tip appears only when hasTested is set and the tip was
         // never clicked, but its click listener is attached in every case.
         if (AppSettings.getInstance().hasTested && !AppPrefs.getBoolean(this, "has_click_scroll_down_tip", false)) {
-            this.scrollDownButton.setVisibility(0);
+            this.scrollDownButton.setVisibility(View.VISIBLE);
             if (this.appBarLayout != null) {
                 this.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
             }

@@ -90,7 +90,7 @@ try{
 
             Log.e("ad_log", "Admob showAd  shshsh");
                 this.container.addView(this.currentView);
-                this.container.setVisibility(0);
+                this.container.setVisibility(View.VISIBLE);
 
             return true;
         } else {

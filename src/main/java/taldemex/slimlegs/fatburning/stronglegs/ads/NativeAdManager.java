@@ -74,7 +74,7 @@ public class NativeAdManager {
 
                     this.container.addView(this.currentView);
 
-                    this.container.setVisibility(0);
+                    this.container.setVisibility(View.VISIBLE);
                     return true;
                 } else {
                     return false;

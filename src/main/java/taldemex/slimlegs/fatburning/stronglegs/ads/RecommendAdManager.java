@@ -61,7 +61,7 @@ public class RecommendAdManager {
                     }
 
                     this.container.addView(this.currentView);
-                    this.container.setVisibility(0);
+                    this.container.setVisibility(View.VISIBLE);
                     return true;
                 } else {
                     return false;

@@ -20,15 +20,14 @@ public class AppPrefs {
 
     static {
         Calendar cal = Calendar.getInstance();
-        // Raw Calendar field numbers: 1 is YEAR, 2 is MONTH (0 = January), 5 is DAY_OF_MONTH, 13
-        // is SECOND and 14 is MILLISECOND.
-        cal.set(1, 1990);
-        cal.set(2, 0);
-        cal.set(5, 1);//相当于日期
+        // MONTH 0 is January.
+        cal.set(Calendar.YEAR, 1990);
+        cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.DAY_OF_MONTH, 1);//相当于日期
         cal.set(Calendar.HOUR_OF_DAY, 0);//小时
         cal.set(Calendar.MINUTE,0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         defaultBirthDate = DateUtils.startOfDay2(cal.getTimeInMillis());
     }
 
@@ -150,7 +149,7 @@ public class AppPrefs {
     }
 
     private static synchronized SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("thirtyDayFit", 0);
+        return context.getSharedPreferences("thirtyDayFit", Context.MODE_PRIVATE);
     }
 
     public static synchronized void putString(Context context, String key, String value) {

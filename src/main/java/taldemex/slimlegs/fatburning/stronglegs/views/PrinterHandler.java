@@ -5,6 +5,7 @@
  */
 package taldemex.slimlegs.fatburning.stronglegs.views;
 
+import android.text.Spanned;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
@@ -36,7 +37,7 @@ class PrinterHandler extends Handler {
 										.get(19),
 								0,
 								index - 20,
-								33);
+								Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					// Each of the last 20 or fewer revealed characters gets its own span, with the
 					// newest getting spans.get(0). For example, index 3 puts spans 0, 1 and 2 on
 					// characters 2, 1 and 0.
@@ -50,7 +51,7 @@ class PrinterHandler extends Handler {
 												- i - 1,
 										index
 												- i,
-										33);
+										Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					}
 					// spans.get(0) also covers the range from the newest character to the end of
 					// the text.
@@ -60,7 +61,7 @@ class PrinterHandler extends Handler {
 										view.spans.get(0),
 										index - 1,
 										text.length(),
-										33);
+										Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					this.view
 							.setText(builder);
 					return;

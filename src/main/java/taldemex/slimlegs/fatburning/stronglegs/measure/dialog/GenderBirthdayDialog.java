@@ -92,13 +92,13 @@ public class GenderBirthdayDialog extends DialogFragment {
       }
 
       Calendar calendar = Calendar.getInstance();
-      calendar.set(1, 1990);
-      calendar.set(2, 0);
-      calendar.set(5, 1);
-      calendar.set(11, 0);
-      calendar.set(12, 0);
-      calendar.set(13, 0);
-      calendar.set(14, 0);
+      calendar.set(Calendar.YEAR, 1990);
+      calendar.set(Calendar.MONTH, 0);
+      calendar.set(Calendar.DAY_OF_MONTH, 1);
+      calendar.set(Calendar.HOUR_OF_DAY, 0);
+      calendar.set(Calendar.MINUTE, 0);
+      calendar.set(Calendar.SECOND, 0);
+      calendar.set(Calendar.MILLISECOND, 0);
       // A birthMillis of 0 means unset, and the picker then shows 1 January 1990 at local
       // midnight.
       long stored = this.birthMillis;
@@ -108,7 +108,7 @@ public class GenderBirthdayDialog extends DialogFragment {
       }
 
       calendar.setTimeInMillis(millis);
-      this.datePicker.init(calendar.get(1), calendar.get(2), calendar.get(5), new DateChangedListener(this));
+      this.datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), new DateChangedListener(this));
       if(Build.VERSION.SDK_INT >= 11) {
          DatePickerHelper.styleDatePicker(this.activity, this.datePicker);
          DatePickerHelper.adjustDatePicker(this.datePicker);

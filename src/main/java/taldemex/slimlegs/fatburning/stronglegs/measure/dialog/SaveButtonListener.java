@@ -20,13 +20,13 @@ class SaveButtonListener implements DialogInterface.OnClickListener {
          // Calendar starts at the current time, so every time field is cleared to give local
          // midnight. Month is zero-based in both DatePicker and Calendar.
          Calendar cal = Calendar.getInstance();
-         cal.set(1, this.dialog.datePicker.getYear());
-         cal.set(2, this.dialog.datePicker.getMonth());
-         cal.set(5, this.dialog.datePicker.getDayOfMonth());
-         cal.set(11, 0);
-         cal.set(12, 0);
-         cal.set(13, 0);
-         cal.set(14, 0);
+         cal.set(Calendar.YEAR, this.dialog.datePicker.getYear());
+         cal.set(Calendar.MONTH, this.dialog.datePicker.getMonth());
+         cal.set(Calendar.DAY_OF_MONTH, this.dialog.datePicker.getDayOfMonth());
+         cal.set(Calendar.HOUR_OF_DAY, 0);
+         cal.set(Calendar.MINUTE, 0);
+         cal.set(Calendar.SECOND, 0);
+         cal.set(Calendar.MILLISECOND, 0);
          this.dialog.listener.onDateSelected(this.dialog.gender, cal.getTimeInMillis());
       }
 

@@ -1,5 +1,6 @@
 package taldemex.slimlegs.fatburning.stronglegs.measure.dialog;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -287,8 +288,8 @@ public class WeightHeightDialog extends DialogFragment {
       this.displayHeight(UnitConverter.unitToCm(this.baseValue, this.heightUnit));
       this.weightInput.selectAll();
       if(this.getDialog() != null && this.getDialog().getWindow() != null) {
-         // Mode 4 is SOFT_INPUT_STATE_VISIBLE, which asks for the keyboard when the dialog shows.
-         this.getDialog().getWindow().setSoftInputMode(4);
+         // Asks for the keyboard when the dialog shows.
+         this.getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
       }
 
       this.weightInput.setOnTouchListener(new View.OnTouchListener() {
@@ -621,7 +622,7 @@ public class WeightHeightDialog extends DialogFragment {
     * weight buttons unchanged.
     */
    private void updateUnitButtons() {
-      InputMethodManager inputManager = (InputMethodManager)this.activity.getSystemService("input_method");
+      InputMethodManager inputManager = (InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       inputManager.hideSoftInputFromWindow(this.weightInput.getWindowToken(), 0);
       this.feetInput.clearFocus();
       this.inchInput.clearFocus();

@@ -106,11 +106,8 @@ public class TrainingPlanStore {
             getPrefs(context, planNamePrefsName).edit().putString(contentKey, values).apply();
         }
 
-        /**
-         * Mode 0 is Context.MODE_PRIVATE.
-         */
         private static synchronized SharedPreferences getPrefs(Context context, String key) {
-            return context.getSharedPreferences(key, 0);
+            return context.getSharedPreferences(key, Context.MODE_PRIVATE);
         }
 
         public static void saveContent(Context context, String prefsName, String json) {

@@ -50,7 +50,7 @@ public class ReminderManager {
      */
     public static void cancelJob(Context context, int jobId) {
         if (Build.VERSION.SDK_INT >= 21) {
-            JobScheduler scheduler = (JobScheduler) context.getSystemService("jobscheduler");
+            JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             scheduler.cancel(jobId);
         }
 
@@ -434,7 +434,7 @@ public class ReminderManager {
                 extras.putLong("setTime", time);
                 extras.putString("action", action);
                 ComponentName service = new ComponentName(context, ReminderJobService.class);
-                JobScheduler scheduler = (JobScheduler) context.getSystemService("jobscheduler");
+                JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 JobInfo jobInfo = (new JobInfo.Builder(jobId, service)).setExtras(extras).setMinimumLatency(time - now).setOverrideDeadline(time - now + 10000L).setRequiredNetworkType(1).build();
                 scheduler.schedule(jobInfo);
             } catch (Exception e) {
@@ -450,7 +450,7 @@ public class ReminderManager {
      */
     public void cancelAllAlarms(Context context, int reminderGroup) {
         try {
-            AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             if (reminderGroup == 0) {
                 this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_num", 0), 2048);
                 this.cancelAlarmRange(context, alarmManager, ThirtyDayPrefs.getInt2(context, "reminders_stretch_num", 0), 3048);

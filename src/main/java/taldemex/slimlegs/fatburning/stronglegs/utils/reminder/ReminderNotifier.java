@@ -140,10 +140,10 @@ public class ReminderNotifier {
         mNotificationManager.cancel(0);
 
         Calendar instance = Calendar.getInstance();
-        // Fields 13 and 14 are Calendar.SECOND and Calendar.MILLISECOND, so the time is truncated
-        // to the minute. For example, 10:15:42 leads to a trigger at 10:45:00.
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // The time is truncated to the minute. For example, 10:15:42 leads to a trigger at
+        // 10:45:00.
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         long triggerTime = instance.getTimeInMillis();
         if (Config.debug) {
             triggerTime += 5 * 60 * 1000;
