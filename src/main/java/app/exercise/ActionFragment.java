@@ -114,7 +114,7 @@ public class ActionFragment extends ExerciseBaseFragment {
     private final int countdownCode = 5;
     private final int finishCode = 6;
     private final int runningCode = 10;
-    private final int pausedCode = 11;
+    final int pausedCode = 11;
     /**
      * Only runningCode and pausedCode are ever stored here. handleBackPress and hideCountdown read
      * it to decide what the back key does.

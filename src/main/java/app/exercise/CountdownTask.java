@@ -19,10 +19,10 @@ class CountdownTask extends TimerTask {
     public void run() {
         // Catching here keeps one failed tick from ending the Timer's thread.
         try {
-            if (!fragment.isActive() || fragment.playState == 11 || BLDoActionActivity.workoutState.counter > BLDoActionActivity.workoutState.getCurrentAction().time || fragment.isPaused) {
+            if (!fragment.isActive() || fragment.playState == fragment.pausedCode || BLDoActionActivity.workoutState.counter > BLDoActionActivity.workoutState.getCurrentAction().time || fragment.isPaused) {
                 return;
             }
-            if (fragment.isActive() && fragment.playState != 11) {
+            if (fragment.isActive() && fragment.playState != fragment.pausedCode) {
                 fragment.repCount++;
                 // Time-based actions get a per-second tick. Both other branches send repeat
                 // messages.

@@ -88,7 +88,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
      * only on 11.
      */
     private final int stateCountdown = 10;
-    private final int stateRestart = 11;
+    final int stateRestart = 11;
     int state = 10;
 
     private boolean resumePending = false;
@@ -447,7 +447,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
     }
 
     /**
-     * Returns true only when it consumed the back press in state 11.
+     * Returns true only when it consumed the back press in stateRestart.
      */
     public boolean handleBackPress() {
         if (state == stateRestart) {

@@ -20,9 +20,8 @@ class PauseClickListener implements View.OnClickListener {
         }
         AnalyticsUtils.trackEvent(this.fragment.getActivity(), "DoActions页面", "运动页面暂停", "");
         EventTracker.sendExercisePause(this.fragment.getActivity(), "action_pause");
-        // 8 is View.GONE. With playState 11 and the countdown text hidden, a click resumes. Every
-        // other case pauses.
-        if (this.fragment.playState == 11 && this.fragment.countdownText.getVisibility() == 8) {
+        // Paused with the countdown text hidden, a click resumes. Every other case pauses.
+        if (this.fragment.playState == this.fragment.pausedCode && this.fragment.countdownText.getVisibility() == View.GONE) {
             this.fragment.resume();
         } else {
             this.fragment.pauseAction();

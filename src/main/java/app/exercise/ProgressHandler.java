@@ -15,10 +15,10 @@ class ProgressHandler extends Handler {
 		if (!fragment.isAdded()) {
 			return;
 		}
-		// Redraws every 30 ms while not paused; state 11 freezes the display but polling
+		// Redraws every 30 ms while not paused; stateRestart freezes the display but polling
 		// continues.
 		if (message.what == 0 && !fragment.paused) {
-            if (fragment.state != 11) {
+            if (fragment.state != fragment.stateRestart) {
 				if (fragment.countDownView != null) {
 					fragment.countDownView.invalidate();
 				}

@@ -2,6 +2,7 @@ package app.exercise;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cylalor.thirtydaylib.activity.BLDoActionActivity;
@@ -26,9 +27,9 @@ class ProgressHandler2 extends Handler {
             return;
         }
         int i = message.what;
-        // Code 3 shows the next tip, except when playState is 11 or there is no current action.
+        // Code 3 shows the next tip, except when paused or there is no current action.
         if (i == 3) {
-            if (fragment.playState == 11) {
+            if (fragment.playState == fragment.pausedCode) {
                 return;
             }
             if (BLDoActionActivity.workoutState == null || BLDoActionActivity.workoutState.getCurrentAction() == null) {
@@ -39,9 +40,8 @@ class ProgressHandler2 extends Handler {
             if (fragment.countdownText == null) {
                 return;
             }
-            // Skips the refresh when playState is 11, the countdown is gone (8 is View.GONE) and
-            // no video is shown.
-            if (fragment.playState == 11 && fragment.countdownText.getVisibility() == 8 && !fragment.isVideoShown) {
+            // Skips the refresh when paused, the countdown is gone and no video is shown.
+            if (fragment.playState == fragment.pausedCode && fragment.countdownText.getVisibility() == View.GONE && !fragment.isVideoShown) {
                 return;
             }
             fragment.actionProgress.setProgress(fragment.repCount);
@@ -56,7 +56,7 @@ class ProgressHandler2 extends Handler {
             fragment.isPartialRep = true;
             fragment.completeStep();
         } else if (i == 5) {
-            if (fragment.playState == 11) {
+            if (fragment.playState == fragment.pausedCode) {
                 return;
             }
             if (BLDoActionActivity.workoutState.getCurrentAction() == null) {

@@ -23,12 +23,12 @@ class RestCountdownTask extends TimerTask {
 			if (!fragment.isActive()) {
 				return;
 			}
-			// Timer cancels itself at zero or when paused; state 11 just skips the tick.
+			// Timer cancels itself at zero or when paused; stateRestart just skips the tick.
 			if (fragment.countdownSeconds == 0 || fragment.paused) {
 				fragment.cancelTimer();
 				return;
 			}
-			if (fragment.state == 11) {
+			if (fragment.state == fragment.stateRestart) {
 				return;
 			}
 			if (fragment.countdownSeconds != 0) {

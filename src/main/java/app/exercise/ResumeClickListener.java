@@ -17,12 +17,12 @@ class ResumeClickListener implements View.OnClickListener {
             return;
         }
         // Order matters. Video-only days finish with 6 first, then a shown video finishes with 4
-        // after the voice. Otherwise playState 11 resumes, and anything else pauses.
+        // after the voice. Otherwise a paused action resumes, and anything else pauses.
         if (workoutState != null && workoutState.isOnlyVideoDay()) {
             this.fragment.finishWithStatus(6);
         } else if (this.fragment.isVideoShown) {
             this.fragment.finishAfterVoice(4);
-        } else if (this.fragment.playState == 11) {
+        } else if (this.fragment.playState == this.fragment.pausedCode) {
             this.fragment.resume();
         } else {
             this.fragment.pauseAction();

@@ -18,7 +18,7 @@ class ToggleClickListener implements View.OnClickListener {
         // button.
         if (this.fragment.isVideoShown) {
             this.fragment.finishAfterVoice(4);
-        } else if (this.fragment.playState == 11 && this.fragment.countdownText.getVisibility() == 8) {
+        } else if (this.fragment.playState == this.fragment.pausedCode && this.fragment.countdownText.getVisibility() == View.GONE) {
             this.fragment.resume();
         } else {
             this.fragment.pauseAction();
