@@ -89,7 +89,7 @@ public class ExerciseFragment extends ExerciseBaseFragment {
      */
     private final int stateCountdown = 10;
     final int stateRestart = 11;
-    int state = 10;
+    int state = stateCountdown;
 
     private boolean resumePending = false;
     boolean paused = false;
