@@ -1,7 +1,6 @@
 package taldemex.slimlegs.fatburning.stronglegs.result;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.cylalor.thirtydaylib.utils.UnitConverter;
 
@@ -17,13 +16,11 @@ class WaistFocusListener implements View.OnFocusChangeListener {
         // When focus leaves the field, the parsed waist is reformatted at scale 2 with the current
         // unit label appended. Typed text therefore always ends as "number label".
         if (!focused) {
-            WeightHeightBmiFragment fragment = this.owner;
-            EditText editText = fragment.waistInput;
             StringBuilder builder = new StringBuilder();
             builder.append(UnitConverter.formatScale(2, UnitConverter.cmToUnit(this.owner.parseWaistInput(), this.owner.waistUnit)));
             builder.append(" ");
             builder.append(this.owner.getWaistUnitLabel(this.owner.waistUnit));
-            editText.setText(builder.toString());
+            this.owner.waistInput.setText(builder.toString());
         }
     }
 }

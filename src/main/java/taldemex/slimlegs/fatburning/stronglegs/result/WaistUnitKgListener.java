@@ -17,10 +17,9 @@ class WaistUnitKgListener implements View.OnClickListener {
         // The value is converted only when the unit really changes. The analytics event below
         // still fires on every tap.
         if (this.owner.waistUnit != 0) {
-            WeightHeightBmiFragment fragment = this.owner;
             // Read the value before waistUnit changes, since cmToUnit runs with the new unit.
-            double waist = fragment.readWaistValue();
-            fragment.waistUnit = 0;
+            double waist = this.owner.readWaistValue();
+            this.owner.waistUnit = 0;
             this.owner.waistRaw = UnitConverter.cmToUnit(waist, this.owner.waistUnit);
             String d2 = UnitConverter.formatScale(2, this.owner.waistRaw);
             StringBuilder appendedText = new StringBuilder();
@@ -28,10 +27,9 @@ class WaistUnitKgListener implements View.OnClickListener {
             appendedText.append(" ");
             appendedText.append(this.owner.getWaistUnitLabel(this.owner.waistUnit));
             String appendedText2 = appendedText.toString();
-            fragment.waistInput.setText(appendedText2);
-            fragment = this.owner;
+            this.owner.waistInput.setText(appendedText2);
             // Keeps lastWaistText equal to the field text just set.
-            fragment.lastWaistText = appendedText2;
+            this.owner.lastWaistText = appendedText2;
             this.owner.updateWaistUnitSelection();
             this.owner.saveWaistUnitCm();
         }

@@ -22,16 +22,14 @@ class WaistUnitLbListener implements View.OnClickListener {
             this.owner.waistUnit = 3;
             this.owner.waistRaw = UnitConverter.cmToUnit(waist, this.owner.waistUnit);
             String d = UnitConverter.formatScale(2, this.owner.waistRaw);
-            WeightHeightBmiFragment waistInput = this.owner;
             StringBuilder appendedText = new StringBuilder();
             appendedText.append(d);
             appendedText.append(" ");
             appendedText.append(this.owner.getWaistUnitLabel(this.owner.waistUnit));
             String appendedText2 = appendedText.toString();
-            waistInput.waistInput.setText(appendedText2);
-            waistInput = this.owner;
+            this.owner.waistInput.setText(appendedText2);
             // lastWaistText mirrors the text just shown.
-            waistInput.lastWaistText = appendedText2;
+            this.owner.lastWaistText = appendedText2;
             this.owner.updateWaistUnitSelection();
             this.owner.saveWaistUnitIn();
         }

@@ -1,7 +1,6 @@
 package taldemex.slimlegs.fatburning.stronglegs.result;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.cylalor.thirtydaylib.utils.UnitConverter;
 
@@ -18,13 +17,11 @@ class WeightFocusListener implements View.OnFocusChangeListener {
         // current unit label appended. The number plus label then shows while the field is not
         // being edited.
         if (!focused) {
-            WeightHeightBmiFragment fragment = this.owner;
-            EditText editText = fragment.weightInput;
             StringBuilder builder = new StringBuilder();
             builder.append(UnitConverter.formatScale(2, UnitConverter.lbToUnit(this.owner.parseWeightInput(), this.owner.weightUnit)));
             builder.append(" ");
             builder.append(this.owner.getWeightUnitLabel(this.owner.weightUnit));
-            editText.setText(builder.toString());
+            this.owner.weightInput.setText(builder.toString());
         }
     }
 }

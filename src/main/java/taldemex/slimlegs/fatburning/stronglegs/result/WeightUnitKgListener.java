@@ -27,15 +27,13 @@ class WeightUnitKgListener implements View.OnClickListener {
             this.owner.waistUnit = 0;
             this.owner.weightRaw = UnitConverter.lbToUnit(weight, this.owner.weightUnit);
             String d = UnitConverter.formatScale(2, this.owner.weightRaw);
-            WeightHeightBmiFragment weightInput = this.owner;
             StringBuilder appendedText = new StringBuilder();
             appendedText.append(d);
             appendedText.append(" ");
             appendedText.append(this.owner.getWeightUnitLabel(this.owner.weightUnit));
             String appendedText2 = appendedText.toString();
-            weightInput.weightInput.setText(appendedText2);
-            weightInput = this.owner;
-            weightInput.lastWeightText = appendedText2;
+            this.owner.weightInput.setText(appendedText2);
+            this.owner.lastWeightText = appendedText2;
             this.owner.updateWeightUnitSelection();
             this.owner.saveWaistUnitIn();
             // Persists the weight unit after the field and selection are updated.

@@ -24,16 +24,14 @@ class WeightUnitLbListener implements View.OnClickListener {
             this.owner.waistUnit = 3;
             this.owner.weightRaw = UnitConverter.lbToUnit(weight, this.owner.weightUnit);
             String d = UnitConverter.formatScale(2, this.owner.weightRaw);
-            WeightHeightBmiFragment weightInput = this.owner;
             StringBuilder appendedText = new StringBuilder();
             appendedText.append(d);
             appendedText.append(" ");
             appendedText.append(this.owner.getWeightUnitLabel(this.owner.weightUnit));
             String appendedText2 = appendedText.toString();
-            weightInput.weightInput.setText(appendedText2);
-            weightInput = this.owner;
+            this.owner.weightInput.setText(appendedText2);
             // lastWeightText is kept equal to the displayed text.
-            weightInput.lastWeightText = appendedText2;
+            this.owner.lastWeightText = appendedText2;
             this.owner.updateWeightUnitSelection();
             this.owner.saveWeightUnitLb();
             // The weight unit is stored as 0 after the field and buttons are refreshed.
