@@ -19,26 +19,22 @@ class AddRestTimeClickListener implements View.OnClickListener {
 		// Once the cap is reached, further taps only show a tip.
 		if (!this.fragment.addTimeEnabled) {
 			this.fragment.baseCountdown = 60;
-			Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.tip_add_rest_time), 0)
+			Toast.makeText(this.fragment.getActivity(), this.fragment.getString(R.string.tip_add_rest_time), Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
-		ExerciseFragment exerciseFragment = this.fragment;
-		exerciseFragment.pauseCount++;
-		exerciseFragment = this.fragment;
+		this.fragment.pauseCount++;
 		// Each tap adds 10 seconds to both remaining and total rest, and the view is rescaled to
 		// match.
-		exerciseFragment.countdownSeconds = exerciseFragment.countdownSeconds + 10;
-		exerciseFragment = this.fragment;
-		exerciseFragment.baseCountdown = exerciseFragment.baseCountdown + 10;
+		this.fragment.countdownSeconds = this.fragment.countdownSeconds + 10;
+		this.fragment.baseCountdown = this.fragment.baseCountdown + 10;
 		this.fragment.countDownView.setSpeed(this.fragment.baseCountdown);
 		this.fragment.countDownView.setElapsedSeconds(this.fragment.baseCountdown - this.fragment.countdownSeconds);
 		// Total rest is capped at 60 seconds; reaching it disables the button.
 		if (this.fragment.baseCountdown >= 60) {
 			this.fragment.baseCountdown = 60;
 			this.fragment.addTimeEnabled = false;
-			ExerciseFragment exerciseFragment2 = this.fragment;
-			exerciseFragment2.updateAddTimeButton(exerciseFragment2.addTimeEnabled);
+			this.fragment.updateAddTimeButton(this.fragment.addTimeEnabled);
 		}
 	}
 }

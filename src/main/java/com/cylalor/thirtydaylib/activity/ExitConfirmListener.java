@@ -23,7 +23,7 @@ class ExitConfirmListener implements ExitDialog.ExitDialogListener {
       }
 
       // Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.activity, this.activity.getString(StringRes.snooze_reminder), 1).show();
+      Toast.makeText(this.activity, this.activity.getString(StringRes.snooze_reminder), Toast.LENGTH_LONG).show();
       this.activity.confirmExit();
    }
 
