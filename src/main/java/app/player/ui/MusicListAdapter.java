@@ -32,6 +32,8 @@ public class MusicListAdapter extends BaseAdapter {
 
     public MusicListAdapter(List<MusicItem> items) {
         this.items = items;
+        // The play position indexes the player's own list, so only that list marks its playing row.
+        this.showPlaying = items == AudioPlayer.get().getMusicList();
     }
 
     public int getCount() {

@@ -12,8 +12,9 @@ import com.obrobex.musiclib.service.AudioPlayer;
 import com.obrobex.musiclib.service.OnPlayerEventListener;
 
 /**
- * Music on/off button of the workout screens. A tap pauses the music when it plays and plays it
- * otherwise; the listener hears the new on/off state, and later the icon follows the player.
+ * Music on/off button of the workout screens. A tap pauses the music when it plays, stops it while
+ * it is being prepared and plays it otherwise; the listener hears the new on/off state, and later
+ * the icon follows the player.
  */
 public class MusicButton extends ImageView implements View.OnClickListener, OnPlayerEventListener {
     private OnMusicButtonClickListener listener;
@@ -54,7 +55,7 @@ public class MusicButton extends ImageView implements View.OnClickListener, OnPl
         if (on) {
             AudioPlayer.get().play();
         } else {
-            AudioPlayer.get().pause();
+            AudioPlayer.get().playPause();
         }
         setImageResource(on ? R.drawable.ic_music : R.drawable.ic_music_off);
         if (listener != null) {

@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,10 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.concurrent.TimeUnit;
+
 import app.music.ExtraIds;
 import app.music.ViewIds;
 import app.music.player.helper.MusicRepository;
 import app.music.player.model.MusicItem;
+import app.player.ui.MusicListAdapter;
 import app.player.db.DbManager;
 import app.resources.WorkoutManager;
 import app.tools.media.music.MusicSettings;
@@ -110,13 +114,20 @@ public class MusicTest {
     @Test
     public void workoutMusicPlaysAndItsButtonPausesAndStoresThenPickedSongPlaysAndIsKept() {
         Uri featured = Uri.parse("android.resource://" + app.getPackageName() + "/" + ExtraIds.featured2);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, featured), new ShadowMediaPlayer.MediaInfo(168000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, featured), new ShadowMediaPlayer.MediaInfo(168000, 1000));
         WorkoutManager manager = WorkoutManager.getInstance(app);
         Intent start = new Intent(app, BLDoActionActivity.class)
                 .putExtra(BLDoActionActivity.EXTRA_ACTION_LIST, manager.loadPlanFromAssets(manager.bodyImagePaths[0][0]).get(0).exercises)
                 .putExtra(BLDoActionActivity.EXTRA_IS_STRETCH, false);
         BLDoActionActivity workout = Robolectric.buildActivity(BLDoActionActivity.class, start).setup().get();
         ShadowLooper.idleMainLooper();
+        // Turned off while the track is still being prepared, it stays off; on again, it plays.
+        assertTrue(AudioPlayer.get().isPreparing());
+        workout.findViewById(R.id.btn_music).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(AudioPlayer.get().isPlaying());
+        workout.findViewById(R.id.btn_music).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(AudioPlayer.get().isPlaying());
         assertEquals("Gym club 2", AudioPlayer.get().getPlayMusic().getTitle());
 
@@ -150,5 +161,10 @@ public class MusicTest {
             kept |= second.toString().equals(item.getUri());
         }
         assertTrue(kept);
+        // A list of the play list marks the row that plays.
+        ListView playList = new ListView(music);
+        playList.setAdapter(new MusicListAdapter(AudioPlayer.get().getMusicList()));
+        View playing = playList.getAdapter().getView(AudioPlayer.get().getPlayPosition(), null, playList);
+        assertEquals(View.VISIBLE, playing.findViewById(ViewIds.v_playing).getVisibility());
     }
 }

@@ -101,7 +101,12 @@ public class DebugHealthConnectActivity extends BaseActivity {
 
         if (writeText != null) {
             writeText.setOnClickListener(v -> {
-                double time = Double.parseDouble(String.valueOf(inputEdit != null ? inputEdit.getText() : null));
+                double time;
+                try {
+                    time = Double.parseDouble(String.valueOf(inputEdit != null ? inputEdit.getText() : null));
+                } catch (NumberFormatException e) {
+                    time = 0;
+                }
                 if (time > 0) {
                     HealthConnectHelper.Companion.saveDelay(this, time);
                 } else {

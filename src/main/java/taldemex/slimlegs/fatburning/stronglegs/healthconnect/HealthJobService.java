@@ -34,6 +34,7 @@ public final class HealthJobService extends JobService {
     private static final boolean apiAtLeast26;
     public static final String syncChannelId = StringLookup.a("", "");
     public static final String tag = StringLookup.a("", "");
+    JobParameters params;
 
     static {
         apiAtLeast26 = Build.VERSION.SDK_INT >= 26;
@@ -79,6 +80,7 @@ public final class HealthJobService extends JobService {
             return false;
         }
         Logger.log(StringLookup.a("", ""));
+        this.params = params;
         try {
             if (Build.VERSION.SDK_INT >= 34) {
                 createNotificationChannel();
@@ -89,6 +91,8 @@ public final class HealthJobService extends JobService {
             int count = extras.getInt(StringLookup.a("", ""), 0);
             Logger.log(StringLookup.a("", "") + count);
             BuildersKt.d(CoroutineScopeKt.a(Dispatchers.b()), null, null, new StartJobContinuation(count, this, null), 3, null);
+            // The sync goes on in the coroutine, which calls jobFinished when it ends.
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
         return ((StartJobContinuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Runs the Health Connect task for the requested job type, then stops the service.
+    // Runs the Health Connect task for the requested job type, then finishes the job.
     @Override
     public final Object invokeSuspend(Object $result) {
         Object coroutine_suspended = IntrinsicsKt.c();
@@ -53,7 +53,7 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
                         HealthJobService this$0 = this.this$0;
                         this.label = 1;
                         if (healthConnectHelper.syncAll(this$0, this) != coroutine_suspended) {
-                            this.this$0.stopSelf();
+                            this.this$0.jobFinished(this.this$0.params, false);
                             return Unit.INSTANCE;
                         }
                         return coroutine_suspended;
@@ -62,7 +62,7 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
                         HealthJobService this$02 = this.this$0;
                         this.label = 3;
                         if (healthConnectHelper2.syncWorkouts(this$02, this) != coroutine_suspended) {
-                            this.this$0.stopSelf();
+                            this.this$0.jobFinished(this.this$0.params, false);
                             return Unit.INSTANCE;
                         }
                         return coroutine_suspended;
@@ -71,7 +71,7 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
                         HealthJobService this$03 = this.this$0;
                         this.label = 2;
                         if (healthConnectHelper3.syncWeight(this$03, this) != coroutine_suspended) {
-                            this.this$0.stopSelf();
+                            this.this$0.jobFinished(this.this$0.params, false);
                             return Unit.INSTANCE;
                         }
                         return coroutine_suspended;
@@ -80,7 +80,7 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
                         HealthJobService this$04 = this.this$0;
                         this.label = 4;
                         if (healthConnectHelper4.syncSteps(this$04, this) != coroutine_suspended) {
-                            this.this$0.stopSelf();
+                            this.this$0.jobFinished(this.this$0.params, false);
                             return Unit.INSTANCE;
                         }
                         return coroutine_suspended;
@@ -89,12 +89,12 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
                         HealthJobService this$05 = this.this$0;
                         this.label = 5;
                         if (healthConnectHelper5.syncCalories(this$05, this) != coroutine_suspended) {
-                            this.this$0.stopSelf();
+                            this.this$0.jobFinished(this.this$0.params, false);
                             return Unit.INSTANCE;
                         }
                         return coroutine_suspended;
                     default:
-                        this.this$0.stopSelf();
+                        this.this$0.jobFinished(this.this$0.params, false);
                         return Unit.INSTANCE;
                 }
             case 1:
@@ -103,7 +103,7 @@ final class StartJobContinuation extends SuspendLambda implements Function2<Coro
             case 4:
             case 5:
                 ResultKt.b($result);
-                this.this$0.stopSelf();
+                this.this$0.jobFinished(this.this$0.params, false);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringLookup.a("", ""));
